@@ -1,0 +1,10 @@
+package com.dorlarex.serviceplatform.supplier.commonsdk.app
+
+import androidx.lifecycle.LifecycleObserver
+
+/**
+ * This declares no callbacks, so registering it observes nothing.
+ */
+class AppLifecycleObserver:LifecycleObserver {
+
+}

@@ -1,0 +1,9 @@
+package com.dorlarex.serviceplatform.supplier.commonsdk.jpush
+
+import cn.jpush.android.service.JCommonService
+
+/**
+ * Empty subclass; all behaviour comes from JCommonService.
+ */
+class PushService: JCommonService(){
+}

@@ -1,0 +1,6 @@
+package com.dorlarex.serviceplatform.supplier.commonsdk.router
+
+/**
+ * Has no members. Routing extras are carried by RouteExtra.
+ */
+class RouteExtras

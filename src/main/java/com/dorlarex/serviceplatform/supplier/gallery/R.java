@@ -1,0 +1,5 @@
+package com.dorlarex.serviceplatform.supplier.gallery;
+
+public final class R {
+    private R(){}
+}

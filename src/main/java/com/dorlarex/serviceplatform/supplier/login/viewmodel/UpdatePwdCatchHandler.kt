@@ -1,0 +1,15 @@
+package com.dorlarex.serviceplatform.supplier.login.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 修改密码 catch 处理 —— 复位 loading 状态
+ */
+internal class UpdatePwdCatchHandler(private val viewModel: LoginViewModel) {
+    /**
+     * The exception is neither shown nor rethrown here; only loading is reset.
+     */
+    suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
+        viewModel._uiEvents.send(LoginUiEvent.Loading(false))
+    }
+}

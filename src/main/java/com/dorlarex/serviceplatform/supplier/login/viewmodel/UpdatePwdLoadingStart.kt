@@ -1,0 +1,12 @@
+package com.dorlarex.serviceplatform.supplier.login.viewmodel
+
+import com.dorlarex.serviceplatform.supplier.http.BaseResponse
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Tells the UI to show loading before the password update request starts.
+ */
+private suspend fun LoginViewModel.updatePwdLoadingStart(
+    collector: FlowCollector<BaseResponse<Any>>
+) = _uiEvents.send(LoginUiEvent.Loading(true))

@@ -1,0 +1,15 @@
+package com.dorlarex.serviceplatform.supplier.login.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 校验短信验证码 catch 处理 —— 复位 loading 状态
+ */
+internal class VerifySmsCodeCatchHandler(private val viewModel: LoginViewModel) {
+    /**
+     * Resets loading on any failure; the exception is not rethrown here.
+     */
+    suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
+        viewModel._uiEvents.send(LoginUiEvent.Loading(false))
+    }
+}

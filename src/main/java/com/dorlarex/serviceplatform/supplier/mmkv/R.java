@@ -1,0 +1,6 @@
+package com.dorlarex.serviceplatform.supplier.mmkv;
+
+public final class R {
+  private R() {
+  }
+}

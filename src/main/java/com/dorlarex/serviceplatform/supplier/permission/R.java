@@ -1,0 +1,6 @@
+package com.dorlarex.serviceplatform.supplier.permission;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,30 @@
+package com.dorlarex.serviceplatform.supplier.permission.facade
+
+import com.dorlarex.serviceplatform.supplier.permission.Permission
+
+/**
+ * 权限结果监听接口/功能接口
+ */
+interface OnRequestPermissionListener {
+
+    /**
+     * 已授权
+     */
+    fun onGranted()
+
+    /**
+     * 拒绝的权限组和不再询问的权限组
+     */
+    fun onDenied(permissions: @JvmSuppressWildcards List<Permission?>)
+
+    /**
+     * These two methods have empty default bodies, so implementers only have to write onGranted
+     * and onDenied.
+     */
+    fun onCanceled() {}
+
+    /**
+     * List elements may be null.
+     */
+    fun onDeniedWithNeverAskAgain(permissions: @JvmSuppressWildcards List<Permission?>) {}
+}

@@ -1,0 +1,7 @@
+package com.dorlarex.serviceplatform.supplier.service;
+
+public final class R {
+
+    private R() {
+    }
+}

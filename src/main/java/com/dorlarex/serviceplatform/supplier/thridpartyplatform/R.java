@@ -1,0 +1,6 @@
+package com.dorlarex.serviceplatform.supplier.thridpartyplatform;
+
+public final class R {
+  private R() {
+  }
+}
