@@ -457,7 +457,7 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static int action_debugFragment_to_debugLogsFragment = 2131296326;
 
     public static int action_debugFragment_to_mapLocationDataTrackFragment = 2131296327;
@@ -812,7 +812,7 @@ public final class R {
 
     public static int weight = 2131300311;
 
-    private id_2() {}
+    private id() {}
   }
 
   public static final class layout {

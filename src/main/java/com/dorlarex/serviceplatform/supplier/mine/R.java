@@ -17,8 +17,8 @@ public final class R {
         public static int mine_icon_arrow = 2131231669;
     }
 
-    public static final class id_2 {
-        private id_2() {}
+    public static final class id {
+        private id() {}
 
         public static int iv_arrow = 2131298369;
 

@@ -49,8 +49,8 @@ public final class R {
         public static int permission_icon_storage = 0x7f080c62;
     }
 
-    public static final class id_2 {
-        private id_2() {}
+    public static final class id {
+        private id() {}
 
         public static int iv_icon = 0x7f090856;
         public static int ll_container = 0x7f0908ce;

@@ -72,25 +72,25 @@ public final class CommonNavirrRouteDetailVariantItemBinding implements ViewBind
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.cost;
+      id = R.id.cost;
       TextView cost = ViewBindings.findChildViewById(rootView, id);
       if (cost == null) {
         break missingId;
       }
 
-      id = R.id_2.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.id_2.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id_2.traffic_light;
+      id = R.id.traffic_light;
       TextView trafficLight = ViewBindings.findChildViewById(rootView, id);
       if (trafficLight == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class CommonWidgetCustomToolbarBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException before any child is checked.
       ConstraintLayout toolbar = (ConstraintLayout) rootView;
 
-      id = R.id_2.toolbar_back_iv;
+      id = R.id.toolbar_back_iv;
       ImageView toolbarBackIv = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackIv == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class NaviPerfecttruckinfoDialogBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       // content is found by id below the root and must be a ConstraintLayout, or this assignment
       // throws ClassCastException.
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class NaviPerfecttruckinfoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.continue_btn;
+      id = R.id.continue_btn;
       TextView continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.id_2.perfect_btn;
+      id = R.id.perfect_btn;
       TextView perfectBtn = ViewBindings.findChildViewById(rootView, id);
       if (perfectBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -142,37 +142,37 @@ public final class NaviSelecttruckDialogBinding implements ViewBinding {
     // Lookups run in field order, and each breaks out on the first null. For example, a layout
     // missing both truck_d_text and truck_infodesc reports only truck_d_text.
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.id_2.done;
+      id = R.id.done;
       TextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_a;
+      id = R.id.truck_a;
       // Each group container is looked up separately from its icon and text. So the icon and text
       // are searched for anywhere under the root, not only inside their own group.
       ConstraintLayout truckA = ViewBindings.findChildViewById(rootView, id);
@@ -180,73 +180,73 @@ public final class NaviSelecttruckDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.truck_a_icon;
+      id = R.id.truck_a_icon;
       ImageView truckAIcon = ViewBindings.findChildViewById(rootView, id);
       if (truckAIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_a_text;
+      id = R.id.truck_a_text;
       TextView truckAText = ViewBindings.findChildViewById(rootView, id);
       if (truckAText == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_b;
+      id = R.id.truck_b;
       ConstraintLayout truckB = ViewBindings.findChildViewById(rootView, id);
       if (truckB == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_b_icon;
+      id = R.id.truck_b_icon;
       ImageView truckBIcon = ViewBindings.findChildViewById(rootView, id);
       if (truckBIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_b_text;
+      id = R.id.truck_b_text;
       TextView truckBText = ViewBindings.findChildViewById(rootView, id);
       if (truckBText == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_c;
+      id = R.id.truck_c;
       ConstraintLayout truckC = ViewBindings.findChildViewById(rootView, id);
       if (truckC == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_c_icon;
+      id = R.id.truck_c_icon;
       ImageView truckCIcon = ViewBindings.findChildViewById(rootView, id);
       if (truckCIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_c_text;
+      id = R.id.truck_c_text;
       TextView truckCText = ViewBindings.findChildViewById(rootView, id);
       if (truckCText == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_d;
+      id = R.id.truck_d;
       ConstraintLayout truckD = ViewBindings.findChildViewById(rootView, id);
       if (truckD == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_d_icon;
+      id = R.id.truck_d_icon;
       ImageView truckDIcon = ViewBindings.findChildViewById(rootView, id);
       if (truckDIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_d_text;
+      id = R.id.truck_d_text;
       TextView truckDText = ViewBindings.findChildViewById(rootView, id);
       if (truckDText == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_infodesc;
+      id = R.id.truck_infodesc;
       TextView truckInfodesc = ViewBindings.findChildViewById(rootView, id);
       if (truckInfodesc == null) {
         break missingId;

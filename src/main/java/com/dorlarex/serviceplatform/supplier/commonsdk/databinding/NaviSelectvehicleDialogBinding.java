@@ -104,13 +104,13 @@ public final class NaviSelectvehicleDialogBinding implements ViewBinding {
     // There are eleven lookups in field order. The first null breaks out with id set to that view,
     // and the rest are skipped.
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.car;
+      id = R.id.car;
       // car and truck are fetched as ConstraintLayout. If their tag changes in the layout, this
       // assignment throws ClassCastException rather than reporting a missing view.
       ConstraintLayout car = ViewBindings.findChildViewById(rootView, id);
@@ -118,55 +118,55 @@ public final class NaviSelectvehicleDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.car_icon;
+      id = R.id.car_icon;
       ImageView carIcon = ViewBindings.findChildViewById(rootView, id);
       if (carIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.car_text;
+      id = R.id.car_text;
       TextView carText = ViewBindings.findChildViewById(rootView, id);
       if (carText == null) {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.id_2.done;
+      id = R.id.done;
       TextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.truck;
+      id = R.id.truck;
       ConstraintLayout truck = ViewBindings.findChildViewById(rootView, id);
       if (truck == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_icon;
+      id = R.id.truck_icon;
       ImageView truckIcon = ViewBindings.findChildViewById(rootView, id);
       if (truckIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.truck_text;
+      id = R.id.truck_text;
       TextView truckText = ViewBindings.findChildViewById(rootView, id);
       if (truckText == null) {
         break missingId;

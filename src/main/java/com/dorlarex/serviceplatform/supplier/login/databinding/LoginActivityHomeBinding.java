@@ -113,67 +113,67 @@ public final class LoginActivityHomeBinding implements ViewBinding {
     // Ids are checked in constructor-argument order. When several views are missing, the error
     // names only the earliest one in that order.
     missingId: {
-      id = R.id_2.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.bmapView;
+      id = R.id.bmapView;
       MapView bmapView = ViewBindings.findChildViewById(rootView, id);
       if (bmapView == null) {
         break missingId;
       }
 
-      id = R.id_2.finish;
+      id = R.id.finish;
       Button finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
-      id = R.id_2.lbs_layout;
+      id = R.id.lbs_layout;
       ConstraintLayout lbsLayout = ViewBindings.findChildViewById(rootView, id);
       if (lbsLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.lbs_list;
+      id = R.id.lbs_list;
       RecyclerView lbsList = ViewBindings.findChildViewById(rootView, id);
       if (lbsList == null) {
         break missingId;
       }
 
-      id = R.id_2.lbs_search_cancel;
+      id = R.id.lbs_search_cancel;
       TextView lbsSearchCancel = ViewBindings.findChildViewById(rootView, id);
       if (lbsSearchCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.lbs_search_edit;
+      id = R.id.lbs_search_edit;
       EditText lbsSearchEdit = ViewBindings.findChildViewById(rootView, id);
       if (lbsSearchEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.lbs_search_layout;
+      id = R.id.lbs_search_layout;
       ConstraintLayout lbsSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (lbsSearchLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.lbs_search_list;
+      id = R.id.lbs_search_list;
       RecyclerView lbsSearchList = ViewBindings.findChildViewById(rootView, id);
       if (lbsSearchList == null) {
         break missingId;
       }
 
-      id = R.id_2.search_layout;
+      id = R.id.search_layout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.yes;
+      id = R.id.yes;
       Button yes = ViewBindings.findChildViewById(rootView, id);
       if (yes == null) {
         break missingId;

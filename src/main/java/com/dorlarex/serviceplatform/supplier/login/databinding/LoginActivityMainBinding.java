@@ -64,13 +64,13 @@ public final class LoginActivityMainBinding implements ViewBinding {
     // The first missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.customToolbar;
+      id = R.id.customToolbar;
       Toolbar customToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_host;
+      id = R.id.nav_host;
       FragmentContainerView navHost = ViewBindings.findChildViewById(rootView, id);
       if (navHost == null) {
         break missingId;

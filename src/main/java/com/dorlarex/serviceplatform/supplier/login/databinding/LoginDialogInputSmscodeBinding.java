@@ -101,55 +101,55 @@ public final class LoginDialogInputSmscodeBinding implements ViewBinding {
     // Lookups run in constructor-argument order. Only the first missing id is reported, even if
     // later ones are also missing.
     missingId: {
-      id = R.id_2.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_input_code;
+      id = R.id.cl_input_code;
       ConstraintLayout clInputCode = ViewBindings.findChildViewById(rootView, id);
       if (clInputCode == null) {
         break missingId;
       }
 
-      id = R.id_2.et_sms_code;
+      id = R.id.et_sms_code;
       EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCode == null) {
         break missingId;
       }
 
-      id = R.id_2.et_sms_code_bottom_line;
+      id = R.id.et_sms_code_bottom_line;
       TextView etSmsCodeBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCodeBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_x;
+      id = R.id.iv_x;
       ImageView ivX = ViewBindings.findChildViewById(rootView, id);
       if (ivX == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send_sms_code;
+      id = R.id.tv_send_sms_code;
       TextView tvSendSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSendSmsCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

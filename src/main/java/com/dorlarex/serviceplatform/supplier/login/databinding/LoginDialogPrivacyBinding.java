@@ -72,25 +72,25 @@ public final class LoginDialogPrivacyBinding implements ViewBinding {
     // Checks run tv_agree, tv_content, tv_refuse, tv_title. The first missing id ends the block
     // and is the only one reported.
     missingId: {
-      id = R.id_2.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_refuse;
+      id = R.id.tv_refuse;
       TextView tvRefuse = ViewBindings.findChildViewById(rootView, id);
       if (tvRefuse == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

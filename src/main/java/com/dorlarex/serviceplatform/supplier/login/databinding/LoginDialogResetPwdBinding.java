@@ -68,19 +68,19 @@ public final class LoginDialogResetPwdBinding implements ViewBinding {
     // When several ids are missing, the message names the first in the order tv_content, tv_title,
     // tv_to_reset.
     missingId: {
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_to_reset;
+      id = R.id.tv_to_reset;
       TextView tvToReset = ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;

@@ -161,115 +161,115 @@ public final class LoginFragmentResetPwdBinding implements ViewBinding {
     // which is the missing one.
     missingId: {
       // Lookup order only decides which missing id is named when several views are absent.
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_pwd;
+      id = R.id.et_new_pwd;
       EditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_pwd_again;
+      id = R.id.et_new_pwd_again;
       EditText etNewPwdAgain = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwdAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_pwd_again_bottom_line;
+      id = R.id.et_new_pwd_again_bottom_line;
       TextView etNewPwdAgainBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwdAgainBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_pwd_bottom_line;
+      id = R.id.et_new_pwd_bottom_line;
       TextView etNewPwdBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwdBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.et_old_pwd;
+      id = R.id.et_old_pwd;
       EditText etOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (etOldPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.et_old_pwd_bottom_line;
+      id = R.id.et_old_pwd_bottom_line;
       TextView etOldPwdBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etOldPwdBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_new_pwd;
+      id = R.id.iv_new_pwd;
       ImageView ivNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivNewPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_new_pwd_again;
+      id = R.id.iv_new_pwd_again;
       ImageView ivNewPwdAgain = ViewBindings.findChildViewById(rootView, id);
       if (ivNewPwdAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_old_pwd;
+      id = R.id.iv_old_pwd;
       ImageView ivOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivOldPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_forget_pwd;
+      id = R.id.tv_forget_pwd;
       TextView tvForgetPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_pwd_again_error;
+      id = R.id.tv_new_pwd_again_error;
       TextView tvNewPwdAgainError = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPwdAgainError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_pwd_error_image;
+      id = R.id.tv_new_pwd_error_image;
       ImageView tvNewPwdErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPwdErrorImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_pwd_error_layout;
+      id = R.id.tv_new_pwd_error_layout;
       ConstraintLayout tvNewPwdErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPwdErrorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_pwd_error_singleLineHeight;
+      id = R.id.tv_new_pwd_error_singleLineHeight;
       TextView tvNewPwdErrorSingleLineHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPwdErrorSingleLineHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_pwd_error_text;
+      id = R.id.tv_new_pwd_error_text;
       TextView tvNewPwdErrorText = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPwdErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_old_pwd_error;
+      id = R.id.tv_old_pwd_error;
       TextView tvOldPwdError = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPwdError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reset_pwd;
+      id = R.id.tv_reset_pwd;
       TextView tvResetPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvResetPwd == null) {
         break missingId;

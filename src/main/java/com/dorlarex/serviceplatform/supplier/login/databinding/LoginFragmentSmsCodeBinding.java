@@ -124,79 +124,79 @@ public final class LoginFragmentSmsCodeBinding implements ViewBinding {
     int id;
     // id always holds the id that failed when control leaves this block.
     missingId: {
-      id = R.id_2.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_policy;
+      id = R.id.cb_policy;
       CheckBox cbPolicy = ViewBindings.findChildViewById(rootView, id);
       if (cbPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.et_account;
+      id = R.id.et_account;
       EditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.et_captcha;
+      id = R.id.et_captcha;
       EditText etCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (etCaptcha == null) {
         break missingId;
       }
 
-      id = R.id_2.et_sms_code;
+      id = R.id.et_sms_code;
       EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCode == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_captcha;
+      id = R.id.iv_captcha;
       ImageView ivCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (ivCaptcha == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_policy;
+      id = R.id.ll_policy;
       LinearLayout llPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_account_error;
+      id = R.id.tv_account_error;
       TextView tvAccountError = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send_sms_code;
+      id = R.id.tv_send_sms_code;
       TextView tvSendSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSendSmsCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_welcome;
+      id = R.id.tv_welcome;
       TextView tvWelcome = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;

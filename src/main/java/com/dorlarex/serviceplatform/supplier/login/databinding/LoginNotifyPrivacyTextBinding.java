@@ -61,7 +61,7 @@ public final class LoginNotifyPrivacyTextBinding implements ViewBinding {
     int id;
     // One lookup, but it still uses the shared error path so the message names the id.
     missingId: {
-      id = R.id_2.notify_text;
+      id = R.id.notify_text;
       TextView notifyText = ViewBindings.findChildViewById(rootView, id);
       if (notifyText == null) {
         break missingId;

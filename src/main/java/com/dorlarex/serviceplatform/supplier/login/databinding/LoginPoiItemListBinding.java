@@ -72,19 +72,19 @@ public final class LoginPoiItemListBinding implements ViewBinding {
     int id;
     // The first of chose, textView, textView2 that is missing is the id reported.
     missingId: {
-      id = R.id_2.chose;
+      id = R.id.chose;
       ImageView chose = ViewBindings.findChildViewById(rootView, id);
       if (chose == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -255,7 +255,7 @@ public final class LoginRegisterFragmentBinding implements ViewBinding {
     // list is reported. Adding a view means adding a field, a constructor parameter, a lookup here
     // and an argument in the constructor call, all in the same order.
     missingId: {
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       // findChildViewById searches the descendants of rootView, not rootView itself. An id placed
       // on the root element would therefore never be found. Assigning the result to a typed local
       // checks its class, so a view of another type in the layout throws ClassCastException rather
@@ -265,211 +265,211 @@ public final class LoginRegisterFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_register;
+      id = R.id.btn_register;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_register_policy;
+      id = R.id.cb_register_policy;
       CheckBox cbRegisterPolicy = ViewBindings.findChildViewById(rootView, id);
       if (cbRegisterPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_account;
+      id = R.id.et_register_account;
       EditText etRegisterAccount = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_account_bottom_line;
+      id = R.id.et_register_account_bottom_line;
       TextView etRegisterAccountBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterAccountBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_again_password;
+      id = R.id.et_register_again_password;
       EditText etRegisterAgainPassword = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterAgainPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_captcha;
+      id = R.id.et_register_captcha;
       EditText etRegisterCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterCaptcha == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_captcha_bottom_line;
+      id = R.id.et_register_captcha_bottom_line;
       TextView etRegisterCaptchaBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterCaptchaBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_email;
+      id = R.id.et_register_email;
       EditText etRegisterEmail = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_email_bottom_line;
+      id = R.id.et_register_email_bottom_line;
       TextView etRegisterEmailBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterEmailBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_name;
+      id = R.id.et_register_name;
       EditText etRegisterName = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_name_bottom_line;
+      id = R.id.et_register_name_bottom_line;
       TextView etRegisterNameBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterNameBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_password;
+      id = R.id.et_register_password;
       EditText etRegisterPassword = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_phone;
+      id = R.id.et_register_phone;
       EditText etRegisterPhone = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.et_register_phone_bottom_line;
+      id = R.id.et_register_phone_bottom_line;
       TextView etRegisterPhoneBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterPhoneBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_bg_logo;
+      id = R.id.iv_bg_logo;
       ImageView ivBgLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_confirm_pwd_bottom_line;
+      id = R.id.iv_confirm_pwd_bottom_line;
       TextView ivConfirmPwdBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (ivConfirmPwdBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_confirm_pwd_eye;
+      id = R.id.iv_confirm_pwd_eye;
       ImageView ivConfirmPwdEye = ViewBindings.findChildViewById(rootView, id);
       if (ivConfirmPwdEye == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_register_captcha;
+      id = R.id.iv_register_captcha;
       ImageView ivRegisterCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (ivRegisterCaptcha == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_register_pwd_bottom_line;
+      id = R.id.iv_register_pwd_bottom_line;
       TextView ivRegisterPwdBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (ivRegisterPwdBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_register_pwd_eye;
+      id = R.id.iv_register_pwd_eye;
       ImageView ivRegisterPwdEye = ViewBindings.findChildViewById(rootView, id);
       if (ivRegisterPwdEye == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_first;
+      id = R.id.layout_first;
       ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_second;
+      id = R.id.layout_second;
       ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.register_layout_tab;
+      id = R.id.register_layout_tab;
       LinearLayout registerLayoutTab = ViewBindings.findChildViewById(rootView, id);
       if (registerLayoutTab == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_email_error;
+      id = R.id.tv_email_error;
       TextView tvEmailError = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_phone_error;
+      id = R.id.tv_phone_error;
       TextView tvPhoneError = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_again_pwd_error;
+      id = R.id.tv_register_again_pwd_error;
       TextView tvRegisterAgainPwdError = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterAgainPwdError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_policy;
+      id = R.id.tv_register_policy;
       TextView tvRegisterPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_pwd_error_image;
+      id = R.id.tv_register_pwd_error_image;
       ImageView tvRegisterPwdErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterPwdErrorImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_pwd_error_layout;
+      id = R.id.tv_register_pwd_error_layout;
       ConstraintLayout tvRegisterPwdErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterPwdErrorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_pwd_error_singleLineHeight;
+      id = R.id.tv_register_pwd_error_singleLineHeight;
       TextView tvRegisterPwdErrorSingleLineHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterPwdErrorSingleLineHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_pwd_error_text;
+      id = R.id.tv_register_pwd_error_text;
       TextView tvRegisterPwdErrorText = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterPwdErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.tx_account_register;
+      id = R.id.tx_account_register;
       TextView txAccountRegister = ViewBindings.findChildViewById(rootView, id);
       if (txAccountRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.tx_already_account;
+      id = R.id.tx_already_account;
       TextView txAlreadyAccount = ViewBindings.findChildViewById(rootView, id);
       if (txAlreadyAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.tx_goto_login;
+      id = R.id.tx_goto_login;
       TextView txGotoLogin = ViewBindings.findChildViewById(rootView, id);
       if (txGotoLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.tx_user_info;
+      id = R.id.tx_user_info;
       TextView txUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (txUserInfo == null) {
         break missingId;

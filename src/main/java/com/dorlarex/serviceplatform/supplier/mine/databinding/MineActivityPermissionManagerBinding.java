@@ -70,13 +70,13 @@ public final class MineActivityPermissionManagerBinding implements ViewBinding {
         // absent.
         missingId:
         {
-            id = R.id_2.recycler_permission;
+            id = R.id.recycler_permission;
             RecyclerView recyclerPermission = ViewBindings.findChildViewById(rootView, id);
             if (recyclerPermission == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

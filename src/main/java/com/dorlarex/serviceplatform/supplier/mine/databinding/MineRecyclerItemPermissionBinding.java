@@ -77,25 +77,25 @@ public final class MineRecyclerItemPermissionBinding implements ViewBinding {
         missingId:
         {
             // Order only decides which missing view is reported first; all four are required.
-            id = R.id_2.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_status;
+            id = R.id.tv_status;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class LoginNotifyPrivacyTextBinding implements ViewBinding {
     // A missing required view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.notify_text;
+      id = R.id.notify_text;
       TextView notifyText = ViewBindings.findChildViewById(rootView, id);
       if (notifyText == null) {
         break missingId;

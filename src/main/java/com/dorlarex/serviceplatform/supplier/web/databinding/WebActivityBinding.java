@@ -65,13 +65,13 @@ public final class WebActivityBinding implements ViewBinding {
     int id;
     // fragment_container is checked first, so if both views are missing the error names it.
     missingId: {
-      id = R.id_2.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.status_bar_height_view;
+      id = R.id.status_bar_height_view;
       StatusBarHeightView statusBarHeightView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarHeightView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class WebActivityNativeBinding implements ViewBinding {
     int id;
     // If both views are missing, the error names fl_web_view_container, the first one looked up.
     missingId: {
-      id = R.id_2.fl_web_view_container;
+      id = R.id.fl_web_view_container;
       FrameLayout flWebViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (flWebViewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

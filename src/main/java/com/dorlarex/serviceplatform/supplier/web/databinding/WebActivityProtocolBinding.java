@@ -64,13 +64,13 @@ public final class WebActivityProtocolBinding implements ViewBinding {
     int id;
     // toolbar is looked up before webView, so it is the one reported when both are absent.
     missingId: {
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class WebFragmentX5Binding implements ViewBinding {
     // A missing required view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.exceptionView;
+      id = R.id.exceptionView;
       WebPageLoadingExceptionView exceptionView = ViewBindings.findChildViewById(rootView, id);
       if (exceptionView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class WebMapPoiItemListBinding implements ViewBinding {
     // Checks run chose, textView, textView2, and the error names the first missing one in that
     // order.
     missingId: {
-      id = R.id_2.chose;
+      id = R.id.chose;
       ImageView chose = ViewBindings.findChildViewById(rootView, id);
       if (chose == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -96,25 +96,25 @@ public final class PermissionDialogDeniedBinding implements ViewBinding {
     // Views are looked up in a fixed order. The first missing one breaks out with id still naming
     // it, so only that view is reported.
     missingId: {
-      id = R.id_2.ll_container;
+      id = R.id.ll_container;
       ConstraintLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
@@ -122,31 +122,31 @@ public final class PermissionDialogDeniedBinding implements ViewBinding {
 
       // This view is required only by the denied dialog; the grant binding has no
       // tv_setting_notice lookup.
-      id = R.id_2.tv_setting_notice;
+      id = R.id.tv_setting_notice;
       TextView tvSettingNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingNotice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_desc;
+      id = R.id.tv_title_desc;
       TextView tvTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.view_btn_divider;
+      id = R.id.view_btn_divider;
       View viewBtnDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

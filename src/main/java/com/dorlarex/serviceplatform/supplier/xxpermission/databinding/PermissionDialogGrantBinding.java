@@ -91,25 +91,25 @@ public final class PermissionDialogGrantBinding implements ViewBinding {
     // Lookups run in a fixed order, and the block exits on the first null. The id at that moment
     // is the one reported.
     missingId: {
-      id = R.id_2.ll_container;
+      id = R.id.ll_container;
       ConstraintLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class PermissionDialogGrantBinding implements ViewBinding {
 
       // Unlike the denied dialog, this layout needs no settings notice view, so the lookup jumps
       // straight to the title.
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_desc;
+      id = R.id.tv_title_desc;
       TextView tvTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.view_btn_divider;
+      id = R.id.view_btn_divider;
       View viewBtnDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

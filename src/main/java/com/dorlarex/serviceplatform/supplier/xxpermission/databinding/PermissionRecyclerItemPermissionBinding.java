@@ -65,19 +65,19 @@ public final class PermissionRecyclerItemPermissionBinding implements ViewBindin
     int id;
     // Only three views are required here. The first null lookup exits with id naming that view.
     missingId: {
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
