@@ -1,0 +1,10 @@
+// Stand-in for Baidu Map SDK: an icon reference for markers.
+package com.baidu.mapapi.map;
+
+public final class BitmapDescriptor {
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

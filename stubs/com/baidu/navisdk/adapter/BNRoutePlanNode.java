@@ -1,0 +1,109 @@
+// Stand-in for Baidu Navigation SDK: a route-plan node (Parcelable, so it travels in Intents).
+package com.baidu.navisdk.adapter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BNRoutePlanNode implements Parcelable {
+    private final String id;
+    private final String description;
+    private final String name;
+    private final double latitude;
+    private final double longitude;
+    private final boolean isMyLocation;
+
+    private BNRoutePlanNode(String id, String description, String name, double latitude, double longitude, boolean isMyLocation) {
+        this.id = id;
+        this.description = description;
+        this.name = name;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.isMyLocation = isMyLocation;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(description);
+        dest.writeString(name);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeInt(isMyLocation ? 1 : 0);
+    }
+
+    public static final Creator<BNRoutePlanNode> CREATOR = new Creator<BNRoutePlanNode>() {
+        @Override
+        public BNRoutePlanNode createFromParcel(Parcel in) {
+            return new BNRoutePlanNode(in.readString(), in.readString(), in.readString(), in.readDouble(), in.readDouble(), in.readInt() == 1);
+        }
+
+        @Override
+        public BNRoutePlanNode[] newArray(int size) {
+            return new BNRoutePlanNode[size];
+        }
+    };
+
+    public static class Builder {
+        private String id;
+        private String description;
+        private String name;
+        private double latitude;
+        private double longitude;
+        private boolean isMyLocation;
+
+        public Builder id(String id) {
+            this.id = id;
+            return this;
+        }
+
+        public Builder description(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder latitude(double latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder longitude(double longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder isMyLocation(boolean isMyLocation) {
+            this.isMyLocation = isMyLocation;
+            return this;
+        }
+
+        public BNRoutePlanNode build() {
+            return new BNRoutePlanNode(id, description, name, latitude, longitude, isMyLocation);
+        }
+    }
+}

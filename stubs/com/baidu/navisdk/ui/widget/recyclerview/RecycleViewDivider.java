@@ -1,0 +1,40 @@
+// Stand-in for Baidu Navigation SDK: a RecyclerView divider of a given size and colour.
+package com.baidu.navisdk.ui.widget.recyclerview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecycleViewDivider extends RecyclerView.ItemDecoration {
+    private final int orientation;
+    private final int size;
+    private final Paint paint = new Paint();
+
+    public RecycleViewDivider(Context context, int orientation, int size, int color) {
+        this.orientation = orientation;
+        this.size = size;
+        paint.setColor(color);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) outRect.set(0, 0, size, 0);
+        else outRect.set(0, 0, 0, size);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+            } else {
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+            }
+        }
+    }
+}
