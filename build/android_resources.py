@@ -26,6 +26,9 @@ TARGET = 'target'
 AAR_DIR = os.path.join(TARGET, 'aar')
 EXPLODED = os.path.join(AAR_DIR, 'exploded')
 RES = 'src/main/res'
+# resources of the Baidu navigation stand-in in stubs/: aapt writes its R (com.baidu.navisdk.embed.R) from them
+STUB_RES = 'stubs/res'
+STUB_PACKAGE = 'com.baidu.navisdk.embed'
 ASSETS = 'src/main/assets'
 MANIFEST = 'src/main/AndroidManifest.xml'
 GEN_RES = os.path.join(TARGET, 'generated-res')
@@ -382,6 +385,9 @@ def main():
     if not os.path.isdir(os.path.join(AAR_DIR, 'main')):
         fail('target/aar/main is missing: run this through Maven (mvn generate-sources)')
     res_dirs, packages = prepare_aars()
+    if os.path.isdir(STUB_RES):
+        res_dirs.append(STUB_RES)
+        packages.append(STUB_PACKAGE)
     remove_project_classes()
     pinned = write_public_xml()
     run_aapt(res_dirs, packages)
