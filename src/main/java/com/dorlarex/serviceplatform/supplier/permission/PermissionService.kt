@@ -162,7 +162,7 @@ interface PermissionService {
      * @param type [PermissionType] 权限类型
      * @param reason 权限使用原因
      */
-    fun combinePermissionByType(@PermissionType type: String, reason: String): Permission
+    fun combinePermissionByType(@PermissionType type: String, reason: String): Permission?
 
     /**
      * 授予定位权限
@@ -220,7 +220,7 @@ interface PermissionService {
      */
     fun showRefusedPermissionsDialog(
         fragmentActivity: FragmentActivity,
-        permissions: @JvmSuppressWildcards List<Permission?>,
+        permissions: @JvmSuppressWildcards List<Permission>,
         onRefusedDialogListener: OnRefusedDialogListener? = null
     )
 }

@@ -15,7 +15,7 @@ interface OnRequestPermissionListener {
     /**
      * 拒绝的权限组和不再询问的权限组
      */
-    fun onDenied(permissions: @JvmSuppressWildcards List<Permission?>)
+    fun onDenied(permissions: @JvmSuppressWildcards MutableList<Permission>)
 
     /**
      * These two methods have empty default bodies, so implementers only have to write onGranted
@@ -23,8 +23,5 @@ interface OnRequestPermissionListener {
      */
     fun onCanceled() {}
 
-    /**
-     * List elements may be null.
-     */
-    fun onDeniedWithNeverAskAgain(permissions: @JvmSuppressWildcards List<Permission?>) {}
+    fun onDeniedWithNeverAskAgain(permissions: @JvmSuppressWildcards MutableList<Permission>) {}
 }

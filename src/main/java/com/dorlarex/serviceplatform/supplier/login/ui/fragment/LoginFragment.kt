@@ -107,8 +107,7 @@ class LoginFragment : BaseFragment() {
         // The location permission request is made only when this fragment is the start
         // destination. The callback ignores the result.
         if (viewModel.startDestinationIsLoginFragment) {
-            PermissionClient.permissionService().grantLocationPermission(requireActivity(), "获取当前位置") {
-            }
+            PermissionClient.permissionService().grantLocationPermission(requireActivity(), "获取当前位置", LoginPermissionListener())
         }
     }
 
