@@ -229,6 +229,21 @@ def write_public_xml():
     return pinned
 
 
+def stage_navigation():
+    """Debian's aapt has no navigation type: each res/navigation graph goes to aapt as generated-res/xml/<name>.xml,
+    and a <item type="navigation"> of that name points at it, so R.navigation ids (pinned as R.java gives them)
+    open the graph. aapt skips res/navigation itself (--ignore-assets)."""
+    folder, items = os.path.join(RES, 'navigation'), []
+    if os.path.isdir(folder):
+        os.makedirs(os.path.join(GEN_RES, 'xml'), exist_ok=True)
+        for f in sorted(os.listdir(folder)):
+            name = f.split('.')[0]
+            write_if_changed(os.path.join(GEN_RES, 'xml', f), open(os.path.join(folder, f), encoding='utf-8').read())
+            items.append('  <item type="navigation" name="%s">@xml/%s</item>' % (name, name))
+    write_if_changed(os.path.join(GEN_RES, 'values', 'navigation.xml'),
+                     '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(items) + '\n</resources>\n')
+
+
 def write_if_changed(path, text):
     if not os.path.exists(path) or open(path, encoding='utf-8').read() != text:
         with open(path, 'w', encoding='utf-8') as fh:
@@ -343,7 +358,8 @@ def run_aapt(res_dirs, packages):
     if not os.path.exists(FRAMEWORK_RES) or not shutil.which('aapt'):
         fail('needs Debian\'s aapt and android-framework-res: apt-get install -y aapt android-framework-res')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK_RES,
-           '-J', GEN_R, '-F', AP_, '-S', GEN_RES]
+           '-J', GEN_R, '-F', AP_, '-S', GEN_RES,
+           '--ignore-assets', '!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:!navigation']
     if os.path.isdir(RES):
         cmd += ['-S', RES]
     for d in res_dirs:
@@ -390,6 +406,7 @@ def main():
         packages.append(STUB_PACKAGE)
     remove_project_classes()
     pinned = write_public_xml()
+    stage_navigation()
     run_aapt(res_dirs, packages)
     check_pinned(pinned)
     print('[android_resources] %d AAR res folders, %d pinned project resources, R for %d packages -> %s, %s'

@@ -12,7 +12,7 @@ data class LoginData(
     val desensitizePhoneNumber: String?, // 脱敏手机号
     val smsVerifyId: String?, // 获取验证码图形uuid
 ){
-    fun isNeedUpdatePwd() : Boolean{
+    val isNeedUpdatePwd: Boolean get() {
         // 密码时效大于 90 天即认为过期
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val passDate = sdf.parse(passDate)

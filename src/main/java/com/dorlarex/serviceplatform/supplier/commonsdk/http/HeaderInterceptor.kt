@@ -22,10 +22,10 @@ class HeaderInterceptor : Interceptor {
         val request: Request = chain.request()
         val builder = request.newBuilder()
         //添加Header
-        if (UserCenter.isLogged()) {
-            // A logged-in user with a null token still gets an Authorization header, set to an
+        if (UserCenter.isLogged) {
+            // A logged-in user with no stored token still gets an Authorization header, set to an
             // empty string.
-            builder.header("Authorization", UserCenter.getToken() ?: "")
+            builder.header("Authorization", UserCenter.token)
         }
         builder.header("device", deviceInfo)
         val startNs = System.nanoTime()

@@ -182,7 +182,7 @@ object NaviManager {
     }
 
     fun getSelectedVehicleType(): Int? {
-        val result = StorageClient.getDefaultStorageService().getInt(selectedVehicleTypeKey)
+        val result = StorageClient.defaultStorageService.getInt(selectedVehicleTypeKey)
         // A stored 0 reads back as null, so 0 cannot be kept as a real vehicle type.
         if (result == 0) {
             return null
@@ -191,11 +191,11 @@ object NaviManager {
     }
 
     fun setSelectedVehicleType(type: Int) {
-        StorageClient.getDefaultStorageService().putInt(selectedVehicleTypeKey, type)
+        StorageClient.defaultStorageService.putInt(selectedVehicleTypeKey, type)
     }
 
     fun getSelectedTruckType(): Int? {
-        val result = StorageClient.getDefaultStorageService().getInt(selectedTruckTypeKey)
+        val result = StorageClient.defaultStorageService.getInt(selectedTruckTypeKey)
         // A stored 0 reads back as null, so 0 cannot be kept as a real truck type.
         if (result == 0) {
             return null
@@ -204,7 +204,7 @@ object NaviManager {
     }
 
     fun setSelectedTruckType(type: Int) {
-        StorageClient.getDefaultStorageService().putInt(selectedTruckTypeKey, type)
+        StorageClient.defaultStorageService.putInt(selectedTruckTypeKey, type)
     }
 
 

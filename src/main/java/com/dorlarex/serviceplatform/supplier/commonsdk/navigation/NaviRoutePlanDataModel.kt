@@ -46,7 +46,7 @@ class NaviRoutePlanDataModel(
                     if (vehicleItem.vehicleType == "CAR") {
                         this.vehicle = "car"
                         this.car = NaviRoutePlanDataCarModel(
-                            id = vehicleItem.id,
+                            vehicleId = vehicleItem.id,
                             number = vehicleItem.licensePlateNumber,
                             type = vehicleItem.carType,
                         )

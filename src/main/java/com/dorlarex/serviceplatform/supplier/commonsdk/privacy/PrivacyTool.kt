@@ -53,7 +53,7 @@ object PrivacyTool {
                 val startIndex = privacyConfig.content.indexOf(label.text)
                 val endIndex = startIndex + label.text.length
                 // 为正文中出现的标签文字设置点击样式
-                if (startIndex > 0) {
+                if (startIndex >= 0) {
                     spannableStringBuilder.setSpan(
                         object : ClickableSpan() {
                             // Runs at draw time, outside the try above, so a bad color here is not

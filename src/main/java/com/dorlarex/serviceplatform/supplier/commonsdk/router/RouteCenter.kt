@@ -211,7 +211,7 @@ object RouteCenter {
      * 添加时间戳参数
      */
     private fun addTimestampParameter(url: String): String {
-        val timestamp = CommonStorageUtils.h5Timestamp.toString()
+        val timestamp = CommonStorageUtils.getH5Timestamp().toString()
         val uri: Uri = Uri.parse(url)
         val uriBuilder: Uri.Builder = uri.buildUpon()
         // This always appends, so a URL that already has t keeps both, e.g. "p?t=1" becomes

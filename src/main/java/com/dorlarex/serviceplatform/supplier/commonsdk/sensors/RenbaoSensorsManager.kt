@@ -100,7 +100,7 @@ object RenbaoSensorsManager {
         properties.put("platform_type","Android")
         // The value is a snapshot taken at registration time. login and logout both re-register so
         // that is_login follows UserCenter.
-        properties.put("is_login",if(UserCenter.isLogged()) "1" else "0")
+        properties.put("is_login",if(UserCenter.isLogged) "1" else "0")
         SensorsDataAPI.sharedInstance().registerSuperProperties(properties)
     }
 

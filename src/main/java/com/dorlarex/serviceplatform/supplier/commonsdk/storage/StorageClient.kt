@@ -22,11 +22,10 @@ object StorageClient {
         addStorageService(STORAGE_BIZ_ID_WEB, "CRYPT_KEY_PLACEHOLDER")
     }
 
-    fun getDefaultStorageService(): StorageService {
+    val defaultStorageService: StorageService
         // The !! cannot fail here: an unknown bizId throws first, and the map never holds null
         // values.
-        return getStorageService(STORAGE_DEFAULT_BIZ_ID)!!
-    }
+        get() = getStorageService(STORAGE_DEFAULT_BIZ_ID)!!
 
     fun getStorageServiceByBizId(bizId: String): StorageService {
         return getStorageService(bizId)!!

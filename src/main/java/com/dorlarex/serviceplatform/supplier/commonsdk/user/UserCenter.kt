@@ -100,7 +100,7 @@ object UserCenter {
                 val info = it.data
                 val theUserId = info?.providerUser?.userId
                 // Only store the result if the session token did not change while the request was running
-                if (it.isSuccess() && !theUserId.isNullOrEmpty() && curToken == reqToken) {
+                if (it.isSuccess && !theUserId.isNullOrEmpty() && curToken == reqToken) {
                     userId = theUserId
                     success?.invoke(theUserId)
                     return@collect

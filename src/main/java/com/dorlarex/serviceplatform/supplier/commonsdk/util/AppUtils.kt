@@ -58,12 +58,12 @@ object AppUtils {
 
         val deviceInfo = DeviceInfo(
             OS_TYPE,
-            systemVersion = release,
+            osVersion = release,
             model = mode,
             brand = brand,
             uuid = uuid,
-            appVersionName = getAppVersionName(),
-            appVerionCode = DeviceInfoUtil.appVerionCode()
+            appVersion = getAppVersionName(),
+            appVersionCode = DeviceInfoUtil.appVerionCode()
         )
         return deviceInfo
     }

@@ -5,6 +5,7 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.ui.dialog.AppUpdateDialog
 import com.dorlarex.serviceplatform.supplier.http.BaseResponse
 import com.dorlarex.serviceplatform.supplier.http.HttpClient
 import com.dorlarex.serviceplatform.supplier.http.ServiceException
+import com.dorlarex.serviceplatform.supplier.xxpermission.showWithAllowingStateLoss
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.http.GET
@@ -81,7 +82,7 @@ object AppVersionManager {
                 val response = checkVersion(AppUtils.getAppVersionName(), "1")
                 // Unlike checkIsTester, success is decided by isSuccess(), and failures reach the
                 // failure callback as a readable message.
-                if (response.isSuccess().not())
+                if (response.isSuccess.not())
                     throw ServiceException(response.status, response.message)
                 emit(response.data)
             }.catch { error ->
@@ -116,7 +117,7 @@ object AppVersionManager {
         //弹窗
         val appUpdateDialog = AppUpdateDialog(type, model)
         // A listener left null means the choice is only logged.
-        appUpdateDialog.setOnUpdateListener { isUpgrade ->
+        appUpdateDialog.onUpdateListener = { isUpgrade ->
             if (isUpgrade) {
                 Timber.tag("renbao").d("showAppUpgradeDialog upgrade")
                 upgradeClickListener?.invoke()
@@ -125,7 +126,7 @@ object AppVersionManager {
                 cancelListener?.invoke()
             }
         }
-        appUpdateDialog.showWithAllowingStateLoss(supportFragmentManager)
+        appUpdateDialog.showWithAllowingStateLoss(supportFragmentManager, "AppUpdateDialog")
     }
 
     enum class VersionUpgradeType {

@@ -78,7 +78,7 @@ object StatusBarUtils {
         val insetsController =
             WindowCompat.getInsetsController(window, window.decorView);
         // 设置状态栏外观
-        insetsController.isAppearanceLightStatusBars = isDarkTheme;
+        insetsController?.isAppearanceLightStatusBars = isDarkTheme;
     }
 
     /**

@@ -36,6 +36,12 @@ fun showShortToast(message: String?) {
 }
 
 /**
+ * 显示短 Toast，字符串扩展写法："...".showShortToast()
+ */
+@JvmName("showShortToastOf")
+fun String?.showShortToast() = showShortToast(this)
+
+/**
  * 显示长 Toast，非主线程调用时切换到主线程显示
  */
 fun showLongToast(message: String?) {

@@ -17,9 +17,9 @@ object UUIDUtils {
      * 获取本机的 UUID，本地存储中存在则返回，
      * 不存在则生成存入本地存储并将结果返回
      */
-    fun getUUID(): String? {
+    fun getUUID(): String {
         var uuid =
-            StorageClient.getDefaultStorageService().getString(STORAGE_KEY_UUID);
+            StorageClient.defaultStorageService.getString(STORAGE_KEY_UUID);
         // A blank stored value counts as absent, so a value is generated once and reused
         // afterwards.
         if (uuid.isNullOrBlank()) {
@@ -56,7 +56,7 @@ object UUIDUtils {
             deviceUUID = UUID.randomUUID().toString();
         }
         // Persisting makes later calls return this value.
-        StorageClient.getDefaultStorageService().putString(STORAGE_KEY_UUID, deviceUUID);
+        StorageClient.defaultStorageService.putString(STORAGE_KEY_UUID, deviceUUID);
         return deviceUUID;
     }
 

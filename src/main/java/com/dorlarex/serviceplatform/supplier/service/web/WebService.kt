@@ -62,7 +62,7 @@ interface WebService {
     /**
      *获取web的缓存路径
      */
-    fun getWebCachePath(context: Context): List<String>
+    fun getWebCachePath(context: Context): MutableList<String>
 
     /**
      *清除web的缓存数据

@@ -123,7 +123,7 @@ class AppUpdateDialog(
 
             }
 
-            override fun onDenied(permissions: List<Permission?>) {
+            override fun onDenied(permissions: MutableList<Permission>) {
                 showShortToast("请开启文件写入权限！")
             }
         })
