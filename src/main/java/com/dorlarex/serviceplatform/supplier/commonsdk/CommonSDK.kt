@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
+import com.dorlarex.serviceplatform.supplier.commonsdk.debug.DebugTimberTree
 import com.dorlarex.serviceplatform.supplier.commonsdk.http.HeaderInterceptor
 import com.dorlarex.serviceplatform.supplier.commonsdk.jpush.JpushIntegration
 import com.dorlarex.serviceplatform.supplier.commonsdk.navigation.NaviManager
@@ -15,6 +16,7 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.sensors.RenbaoSensorsManager
 import com.dorlarex.serviceplatform.supplier.commonsdk.storage.StorageClient
 import com.dorlarex.serviceplatform.supplier.commonsdk.umeng.RenbaoUmengService
+import com.dorlarex.serviceplatform.supplier.commonsdk.util.AppUtils
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.CommonStorageUtils
 import com.dorlarex.serviceplatform.supplier.http.HttpClient
 import com.dorlarex.serviceplatform.supplier.service.web.WebService
@@ -35,6 +37,10 @@ object CommonSDK {
     fun applicationInit(app: Application) {
         // This is assigned first because every later step, and initThirdSDK, reads application.
         application = app
+        // Dev builds log through DebugTimberTree, which also keeps the logs for the debug pages.
+        if (AppUtils.isDev()) {
+            Timber.plant(DebugTimberTree())
+        }
         application.registerActivityLifecycleCallbacks(MyActivityLifecycleCallbacks())
         StorageClient.init(app)
 

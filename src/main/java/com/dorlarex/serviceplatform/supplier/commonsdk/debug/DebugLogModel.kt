@@ -6,5 +6,5 @@ package com.dorlarex.serviceplatform.supplier.commonsdk.debug
 class DebugLogModel(
     val message: String,
     val type: Int,
-    val tag: String
+    val tag: String?
 )

@@ -870,7 +870,7 @@ class NaviRouteResultFragment() : BaseFragment() {
                 // Set before the web page opens. It is cleared when that page returns with from 2.
                 isEditingTruckInfo = true
                 // A null token is sent as an empty string.
-                val url = urlJoinString("${MetaDataUtils.getValue(dialog.context, "BASE_API_URL")}supplier/index.html#/truckNavigation", "token", UserCenter.getToken() ?: "")
+                val url = urlJoinString("${MetaDataUtils.getValue(dialog.context, "BASE_API_URL")}supplier/index.html#/truckNavigation", "token", UserCenter.token)
                 val intent: Intent? = RouteCenter.webService()
                     ?.getIntentForNaviEditTruckInfoWeb(dialog.context,
                         2,
@@ -920,7 +920,7 @@ class NaviRouteResultFragment() : BaseFragment() {
                     url =  urlJoinString(url, "detailId", id)
                 }
                 url = urlJoinString(url, "vehicleType", "TRUCK")
-                url = urlJoinString(url, "token", UserCenter.getToken() ?: "")
+                url = urlJoinString(url, "token", UserCenter.token)
 
                 val intent: Intent? = RouteCenter.webService()
                     ?.getIntentForNaviEditTruckInfoWeb(dialog.context,

@@ -19,7 +19,7 @@ class NaviRouteResultFragmentLoadDataTransformCollector<T>(
         val agree = forecast[2] as BaseResponse<NaviApiSrvAgremtDetailModel>
 
 
-        if (vehicle.isSuccess() && agree.isSuccess()) {
+        if (vehicle.isSuccess && agree.isSuccess) {
             val disposal = mapOf(
                 Pair(1, vehicle.data),
                 Pair(2, agree.data)
@@ -27,7 +27,7 @@ class NaviRouteResultFragmentLoadDataTransformCollector<T>(
             collector.emit(disposal)
         } else {
             // When both responses fail, the vehicle status and message are the ones thrown.
-            if (!vehicle.isSuccess()) {
+            if (!vehicle.isSuccess) {
                 throw ServiceException(vehicle.status, vehicle.message)
             } else {
                 throw ServiceException(agree.status, agree.message)

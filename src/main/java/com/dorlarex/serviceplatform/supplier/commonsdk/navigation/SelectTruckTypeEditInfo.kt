@@ -32,7 +32,7 @@ internal class SelectTruckTypeEditInfo(
         }
         val url2 = urlJoinString(
             urlJoinString(url1, "vehicleType", "TRUCK"), // 只处理货车
-            "token", UserCenter.getToken() ?: ""
+            "token", UserCenter.token
         )
         val intentPlan =
             RouteCenter.webService()?.getIntentForNaviEditTruckInfoWeb(

@@ -35,7 +35,7 @@ class UserAgreementCallback(
                 flow {
                     emit(apiService.saveSrvAgremt("1"))
                 }.transform {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         emit(it.data)
                     } else {
                         // A non-success status becomes an exception, so catch shows a toast and

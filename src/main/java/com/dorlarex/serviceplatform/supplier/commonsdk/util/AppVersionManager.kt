@@ -80,7 +80,7 @@ object AppVersionManager {
         HttpClient.createApiService(ApiService::class.java).run {
             flow {
                 val response = checkVersion(AppUtils.getAppVersionName(), "1")
-                // Unlike checkIsTester, success is decided by isSuccess(), and failures reach the
+                // Unlike checkIsTester, success is decided by isSuccess, and failures reach the
                 // failure callback as a readable message.
                 if (response.isSuccess.not())
                     throw ServiceException(response.status, response.message)

@@ -54,7 +54,7 @@ object YCameraImagePicker {
 
     fun openCamera() {
         GalleryClient.galleryService().openCamera(context!!,
-            onImagePickerResultCallback = object : OnImagePickerResultCallback {
+            callback = object : OnImagePickerResultCallback {
                 override fun onResult(result: List<ImageItem>) {
                     result.forEach { img ->
                         Timber.tag("imgpicker1").d("openCamera callback success item.path:" + img.path)
@@ -92,7 +92,7 @@ object YCameraImagePicker {
                                             openCamera()
                                         }
 
-                                        override fun onDenied(permissions: List<Permission>) {
+                                        override fun onDenied(permissions: MutableList<Permission>) {
                                             callbackFailure(25, "用户未同意写入相册权限")
                                         }
 
@@ -106,7 +106,7 @@ object YCameraImagePicker {
                     }
 
                     // Camera denial and cancel both report code 20.
-                    override fun onDenied(permissions: List<Permission>) {
+                    override fun onDenied(permissions: MutableList<Permission>) {
                         callbackFailure(20, "未同意访问相机权限")
                     }
 

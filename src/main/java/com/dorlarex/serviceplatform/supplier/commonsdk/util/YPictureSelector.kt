@@ -54,8 +54,8 @@ object YPictureSelector {
         val permissionService = PermissionClient.permissionService()
         //获取权限
         permissionService.grantStoragePermission(
-            context = context!!,
-            message = "获取设备媒体信息，用于上传影像资料从相册选取照片",
+            fragmentActivity = context!!,
+            reason = "获取设备媒体信息，用于上传影像资料从相册选取照片",
             object : OnRequestPermissionListener {
                 override fun onGranted() {
                     val galleryService = GalleryClient.galleryService()
@@ -77,7 +77,7 @@ object YPictureSelector {
                     })
                 }
 
-                override fun onDenied(permissions: List<Permission>) {
+                override fun onDenied(permissions: MutableList<Permission>) {
                     callbackFailure(30, "用户未同意访问相册权限")
                 }
 

@@ -13,7 +13,7 @@ internal class CaptchaImageResponseCollector(
     private val collector: FlowCollector<CaptchaImageData>,
 ) : FlowCollector<BaseResponse<CaptchaImageData>> {
     override suspend fun emit(value: BaseResponse<CaptchaImageData>) {
-        if (!value.isSuccess()) {
+        if (!value.isSuccess) {
             throw ServiceException(
                 code = value.status,
                 detailMessage = value.message,

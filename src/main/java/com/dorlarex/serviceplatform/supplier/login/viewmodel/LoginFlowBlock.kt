@@ -33,7 +33,7 @@ internal class LoginFlowBlock(
         } else {
             val publicKeyResponse = viewModel.repository.getPublicKey()
             Timber.Forest.tag("获取公钥").e(Gson().toJson(publicKeyResponse))
-            if (!publicKeyResponse.isSuccess()) {
+            if (!publicKeyResponse.isSuccess) {
                 // Throwing here ends the flow before any login request is made.
                 throw Throwable("获取公钥失败")
             }

@@ -13,7 +13,7 @@ internal class LoginTransformCollector(
      * also throw, so downstream only receives non-null data.
      */
     override suspend fun emit(value: BaseResponse<LoginData>) {
-        if (!value.isSuccess()) {
+        if (!value.isSuccess) {
             throw ServiceException(value.status, value.message)
         }
         val data = value.data ?: throw ServiceException(message = "登录失败")

@@ -38,7 +38,7 @@ class LoginViewModel: BaseViewModel() {
         viewModelScope.launch {
             flow {
                 val response = repository.getPublicKey()
-                if (!response.isSuccess()) {
+                if (!response.isSuccess) {
                     // This stops before encryption and login. catch turns it into LoginFail.
                     throw Throwable("获取公钥失败")
                 }
@@ -68,7 +68,7 @@ class LoginViewModel: BaseViewModel() {
                 .transform {
                     // A rejected response becomes a ServiceException, so it reaches the same catch
                     // as key and network failures.
-                    if (!it.isSuccess()) {
+                    if (!it.isSuccess) {
                         throw ServiceException(it.status, it.message)
                     }
                     // The emitted value is never read. collect only uses the arrival of one item
@@ -107,7 +107,7 @@ class LoginViewModel: BaseViewModel() {
 
                 Timber.tag("获取公钥").e(Gson().toJson(response))
 
-                if (!response.isSuccess()) {
+                if (!response.isSuccess) {
                     throw Throwable("获取公钥失败")
                 }
                 //加密
@@ -127,7 +127,7 @@ class LoginViewModel: BaseViewModel() {
                 }
                 .transform {
                     // 服务端返回失败时抛出异常，交给 catch 处理
-                    if (!it.isSuccess()) {
+                    if (!it.isSuccess) {
                         throw ServiceException(it.status, it.message)
                     }
                     emit { "" }

@@ -19,7 +19,7 @@ internal class ResetPwdRequest(
     suspend operator fun invoke(collector: FlowCollector<BaseResponse<Any>>) {
         val result = viewModel.repository.getPublicKey()
         Timber.tag("获取公钥").e(Gson().toJson(result))
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // The new password is sent RSA-encrypted with the server-issued public key
             val byte = newPassword.toByteArray()
             val publicEncrypt = RSAUtils.publicEncrypt(

@@ -12,7 +12,7 @@ class ResetPwdTransformCollector<T>(
      * status and message, so nothing is emitted.
      */
     override suspend fun emit(value: BaseResponse<T>) {
-        if (value.isSuccess()) {
+        if (value.isSuccess) {
             collector.emit("")
         } else {
             throw ServiceException(value.status, value.message)

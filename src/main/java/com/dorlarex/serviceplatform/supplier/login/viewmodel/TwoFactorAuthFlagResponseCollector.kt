@@ -11,7 +11,7 @@ internal class TwoFactorAuthFlagResponseCollector(
 ) : FlowCollector<BaseResponse<TwoFactorAuthFlagData>> {
     override suspend fun emit(value: BaseResponse<TwoFactorAuthFlagData>) {
         // A non-success status aborts the flow with the server's code and message.
-        if (!value.isSuccess()) {
+        if (!value.isSuccess) {
             throw ServiceException(
                 code = value.status,
                 detailMessage = value.message,

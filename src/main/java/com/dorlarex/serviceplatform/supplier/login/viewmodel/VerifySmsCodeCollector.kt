@@ -14,7 +14,7 @@ internal class VerifySmsCodeCollector(
     override suspend fun emit(value: BaseResponse) {
         // A failed response ends the flow with ServiceException; a success sends only an empty
         // string downstream.
-        if (!value.isSuccess()) {
+        if (!value.isSuccess) {
             throw ServiceException(value.status, value.message)
         }
         collector.emit("")

@@ -18,7 +18,7 @@ class SplashRepository @Inject constructor(
     suspend fun getPrivacyConfig(): BaseResponse<PrivacyPolicyConfig> {
         return splashApiService.getPrivacyConfig()
     }
-    suspend fun getAppUpdateInfo(): BaseResponse<AppUpdateInfo> {
+    suspend fun getAppUpdateInfo(): BaseResponse<AppUpdateInfo?> {
         return splashApiService.getAppUpdateInfo()
     }
 

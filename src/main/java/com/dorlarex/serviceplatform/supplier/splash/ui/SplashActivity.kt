@@ -83,7 +83,7 @@ class SplashActivity : Hilt_SplashActivity() {
             JpushIntegration.setCachedRemoteNotificationUrl(url)
             val message = intent?.extras?.toString().orEmpty()
             val message2 = intent?.data?.toString().orEmpty()
-            ElkLog.setNotificationBarMessageContent("$message\n$message2")
+            ElkLog.notificationBarMessageContent = "$message\n$message2"
         }
     }
 
@@ -118,10 +118,10 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun showPrivacyPolicyDialog(privacyConfig: PrivacyPolicyConfig) {
-        val privacyDialog = PrivacyDialog(this, privacyConfig = privacyConfig).apply {
+        val privacyDialog = PrivacyDialog(this, privacyPolicyConfig = privacyConfig).apply {
             // Agreeing moves on to the update check. Refusing finishes and kills the process, so
             // nothing runs without consent.
-            setOnAgreementListener { agree ->
+            onAgreementListener = { agree ->
                 if (agree) {
                     viewModel.dispatch(SplashUiIntent.CheckAppUpdate)
                     CommonSDK.initThirdSDK()
@@ -134,7 +134,7 @@ class SplashActivity : Hilt_SplashActivity() {
         privacyDialog.show()
     }
 
-    private fun showAppUpgradeDialog(type: AppVersionManager.VersionUpgradeType?,model: AppVersionManager.VersionUpgradeModel?) {
+    private fun showAppUpgradeDialog(type: AppVersionManager.VersionUpgradeType,model: AppVersionManager.VersionUpgradeModel?) {
         // With no upgrade or no model, the dialog is skipped. Otherwise the first callback
         // continues to loadSplash and the second does nothing.
         if (type == AppVersionManager.VersionUpgradeType.none || model == null) {
@@ -168,7 +168,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         } else {
             // 跳转到主页
-            val account = UserCenter.getUserAccount()
+            val account = UserCenter.userAccount
             // The token is checked with the server only when logged in with a stored account.
             // Otherwise go to login.
             if (UserCenter.isLogged && account != null) {

@@ -109,10 +109,10 @@ class SplashViewModel @Inject constructor(
     private fun checkAppUpdate() {
         viewModelScope.launch {
             AppVersionManager.checkVersion(
-                onSuccess = { type, model ->
+                success = { type, model ->
                     _uiEvents.send(SplashUiEvent.ShowAppUpgradeDialog(type, model))
                 },
-                onError = {
+                failure = {
                     _uiEvents.send(
                         SplashUiEvent.ShowAppUpgradeDialog(
                             AppVersionManager.VersionUpgradeType.none,

@@ -130,8 +130,8 @@ class WebServiceImpl : WebService {
      */
     override fun getWebCachePath(context: Context): MutableList<String> {
         val pathList = mutableListOf<String>()
-        pathList.add(CommonSDK.getApplication().applicationInfo.dataDir + File.separator + "app_x5webview" + File.separator + "Cache")
-        pathList.add(CommonSDK.getApplication().applicationInfo.dataDir + File.separator + "app_webview" + File.separator + "Cache")
+        pathList.add(CommonSDK.application.applicationInfo.dataDir + File.separator + "app_x5webview" + File.separator + "Cache")
+        pathList.add(CommonSDK.application.applicationInfo.dataDir + File.separator + "app_webview" + File.separator + "Cache")
         return pathList
     }
 

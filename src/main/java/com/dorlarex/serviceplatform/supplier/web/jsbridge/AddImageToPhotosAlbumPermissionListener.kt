@@ -57,11 +57,11 @@ class AddImageToPhotosAlbumPermissionListener(
             val mBitmap = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.size)
             // On success or failure, the page's answer comes from these callbacks, not from this
             // method.
-            ImageSaver.saveBitmapToGallery(activity, mBitmap, successCallback = {
+            ImageSaver.saveBitmapToGallery(activity, mBitmap, success = {
                 jsInterface.webView.sendResponse(JsBridgeCallBackSuccessData(""), callbackId)
                 Timber.tag("Web-Monitor-JS")
                     .d("addImageToPhotosAlbum success callbackId:" + callbackId + " data: ")
-            }, failCallback = { _, errorMsg ->
+            }, failure = { _, errorMsg ->
                 jsInterface.webView.sendResponse(JsBridgeCallBackErrorData(errorMsg), callbackId)
                 Timber.tag("Web-Monitor-JS")
                     .d("addImageToPhotosAlbum fail callbackId:" + callbackId + " error: " + errorMsg)

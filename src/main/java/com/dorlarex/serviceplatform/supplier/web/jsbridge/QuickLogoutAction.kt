@@ -25,7 +25,7 @@ internal class QuickLogoutAction internal constructor(
         }
             .transform {
                 // A failed response is turned into an error handled by catch below
-                if (!it.isSuccess()) {
+                if (!it.isSuccess) {
                     throw ServiceException(it.status, it.message)
                 }
                 // The emitted value only signals success; its content is ignored.

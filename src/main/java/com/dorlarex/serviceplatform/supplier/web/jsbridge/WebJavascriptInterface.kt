@@ -482,7 +482,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
         }
         val params = Gson().fromJson(data, LoadRoleSwitchingParams::class.java) ?: return
         switchToMainThread {
-            if (UserCenter.isLogged()) {
+            if (UserCenter.isLogged) {
                 val token = UserCenter.token
                 var encodeToken = URLEncoder.encode(token ?: "","UTF-8")
                 var url= MetaDataUtils.getValue(webView.context,"BASE_API_URL")+"supplier/index.html"+

@@ -45,7 +45,7 @@ object H5BridgeHandler {
                             temp.add(model)
                             val result = GetMediaResourcesCallbackModel(temp)
                             success(result)
-                        }, loadException = { i, s ->
+                        }, failure = { i, s ->
                             failure(i, s)
                         })
                         // These are set on the shared picker after create and before show. Saving
@@ -83,7 +83,7 @@ object H5BridgeHandler {
                             }
                             val result = GetMediaResourcesCallbackModel(temp)
                             success(result)
-                        }, loadException = { i, s ->
+                        }, failure = { i, s ->
                             failure(i, s)
                         })
                         YPictureSelector.imageConfig = YPictureSelector.ImageConfig(

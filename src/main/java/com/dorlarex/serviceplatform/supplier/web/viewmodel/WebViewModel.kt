@@ -64,7 +64,7 @@ class WebViewModel @Inject constructor(private val repository: WebRepository) : 
             }
                 // Unwraps the response data, failing on a non-success status.
                 .transform<BaseResponse<ProtocolContent>, ProtocolContent?> {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         emit(it.data)
                     } else {
                         throw ServiceException(it.status, it.message)

@@ -64,7 +64,7 @@ class NaviSettingActivity : BaseActivity() {
             // value.
             val url = (if (!id.isNullOrEmpty()) h5Url.urlJoinString("detailId", id) else h5Url)
                 .urlJoinString("vehicleType", "TRUCK")
-                .urlJoinString("token", UserCenter.getToken() ?: "")
+                .urlJoinString("token", UserCenter.token)
             val intent = RouteCenter.webService()
                 ?.getIntentForNaviEditTruckInfoWeb(this, 0, url)
             startActivity(intent)
@@ -79,7 +79,7 @@ class NaviSettingActivity : BaseActivity() {
             ) + "supplier/index.html#/truckNavigation"
             val url = (if (!id.isNullOrEmpty()) h5Url.urlJoinString("detailId", id) else h5Url)
                 .urlJoinString("vehicleType", "TRUCK")
-                .urlJoinString("token", UserCenter.getToken() ?: "")
+                .urlJoinString("token", UserCenter.token)
             val intent = RouteCenter.webService()
                 ?.getIntentForNaviEditTruckInfoWeb(this, 0, url)
             startActivity(intent)
@@ -101,7 +101,7 @@ class NaviSettingActivity : BaseActivity() {
                 flow<BaseResponse<List<NaviApiVehicleListItemModel>>> {
                     emit(apiService.vehicleList(""))
                 }.transform {
-                    if (!it.isSuccess()) {
+                    if (!it.isSuccess) {
                         throw ServiceException(it.status, it.message)
                     }
                     emit(it.data)
@@ -128,7 +128,7 @@ class NaviSettingActivity : BaseActivity() {
             }.transform {
                 // A non-success response is turned into an exception so that catch shows the error
                 // state instead of the list.
-                if (!it.isSuccess()) {
+                if (!it.isSuccess) {
                     throw ServiceException(it.status, it.message)
                 }
                 emit(it.data)

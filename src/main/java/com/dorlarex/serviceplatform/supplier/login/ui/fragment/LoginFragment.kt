@@ -135,7 +135,7 @@ class LoginFragment : BaseFragment() {
         viewModel.dispatch(LoginUiIntent.GetCaptchaImage(loginType))
         viewModel.toRest.observe(viewLifecycleOwner) {
             val args = Bundle().apply {
-                putString("account", UserCenter.getUserAccount())
+                putString("account", UserCenter.userAccount)
                 putBoolean("isReset", false)
             }
             // Navigates only on true. The account comes from UserCenter, not from the input field.
@@ -163,9 +163,9 @@ class LoginFragment : BaseFragment() {
         // non-empty captcha and no running countdown.
         binding.tvSendSmsCode.isEnabled = false
         binding.tvSendSmsCode.setTextColor(ContextCompat.getColor(requireContext(), R.color.login_countdown))
-        UserCenter.getUserAccount()?.let {
+        UserCenter.userAccount?.let {
             if (it.isNotBlank()) {
-                binding.etAccount.setText(UserCenter.getUserAccount())
+                binding.etAccount.setText(UserCenter.userAccount)
             }
         }
         initPrivacyText()
@@ -527,7 +527,7 @@ class LoginFragment : BaseFragment() {
             // By this point url always contains "?", so "&" is the right separator here.
             val mainUrl = "${url}&pageLevel=1"
             Timber.tag("LoginFragment").d("mainUrl: ${loginData.url}")
-            UserCenter.setMainUrl(mainUrl) //只缓存主工作台url
+            UserCenter.mainUrl = mainUrl //只缓存主工作台url
             RouteCenter.navigationToHomePage(requireContext(), mainUrl)
             activity?.finish()
             // The activity is already finishing, so posting to the main looper runs the success

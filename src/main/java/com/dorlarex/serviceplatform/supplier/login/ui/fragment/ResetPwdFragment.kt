@@ -300,7 +300,7 @@ class ResetPwdFragment : BaseFragment() {
                         is LoginUiEvent.ResetPwdSuccess -> {
                             // After a successful change, a logged-in user is logged out; otherwise
                             // the app routes straight to login.
-                            if (UserCenter.isLogged()) {
+                            if (UserCenter.isLogged) {
                                 UserCenter.logout(requireContext())
                             } else {
                                 RouteCenter.navigationToLogin(requireContext())
@@ -308,7 +308,7 @@ class ResetPwdFragment : BaseFragment() {
                         }
 
                         is LoginUiEvent.UpdatePwdSuccess -> {
-                            if (UserCenter.isLogged()) {
+                            if (UserCenter.isLogged) {
                                 UserCenter.logout(requireContext())
                             } else {
                                 RouteCenter.navigationToLogin(requireContext())

@@ -93,7 +93,7 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
                 val url = intent?.getStringExtra("url")
                 Timber.tag("renbao").d("url:$url")
                 if (!url.isNullOrBlank()) {
-                    val token = UserCenter.getToken() ?: ""
+                    val token = UserCenter.token
                     val encodedToken = URLEncoder.encode(token, "UTF-8")
                     val newUrl = if (url.contains("?"))
                         url + "&token=" + encodedToken
@@ -175,7 +175,7 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
         }
         // a notification URL cached by JPush takes priority over the arguments
         JpushIntegration.getCachedRemoteNotificationUrl()?.takeIf { it.isNotBlank() }?.let {
-            val token = UserCenter.getToken() ?: ""
+            val token = UserCenter.token
             val encodedToken = URLEncoder.encode(token, "UTF-8")
             val newUrl = if (it.contains("?"))
                 it + "&token=" + encodedToken
@@ -291,7 +291,7 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
 
     fun loadUrl(url: String?) {
         if (url.isNullOrEmpty()) {
-            Toast.makeText(CommonSDK.getApplication(), "url为空", Toast.LENGTH_LONG).show()
+            Toast.makeText(CommonSDK.application, "url为空", Toast.LENGTH_LONG).show()
         } else {
             JSHookAop.loadUrl(x5WebView, url)
             x5WebView.loadUrl(url)
