@@ -520,11 +520,11 @@ class XXPermissionServiceImpl private constructor() : PermissionService {
         val deniedPermissions = ArrayList<Permission>()
         unGrantedPermissions.forEach { per ->
             if (per.permission.isNullOrBlank()) {
-                // A grouped entry counts as denied when any of its members appears in the denied
-                // names, so the caller gets back the Permission objects it passed in, not raw
+                // A grouped entry counts as denied (once) when any of its members appears in the
+                // denied names, so the caller gets back the Permission objects it passed in, not raw
                 // strings.
                 per.permissionGroup?.forEach { perGroup ->
-                    if (permissions.contains(perGroup)) {
+                    if (permissions.contains(perGroup) && !deniedPermissions.contains(per)) {
                         deniedPermissions.add(per)
                     }
                 }

@@ -34,7 +34,7 @@ class PermissionManagerActivity : AppCompatActivity() {
         // This only lists the rows; their granted flags are filled in by onResume, which runs
         // after onCreate.
         initPermissionData()
-        binding.toolbar.setBackClickListener { finish() }
+        binding.toolbar.backClickListener = { finish() }
     }
 
     private fun initRecyclerView() {
