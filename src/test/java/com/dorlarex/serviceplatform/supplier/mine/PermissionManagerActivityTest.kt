@@ -6,18 +6,17 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.privacy.PrivacyTool
 import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteConstants
 import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteData
-import com.dorlarex.serviceplatform.supplier.commonsdk.storage.StorageClient
 import com.dorlarex.serviceplatform.supplier.mine.activity.PermissionManagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +33,7 @@ class PermissionManagerActivityTest {
 
     @Test
     fun listsPermissionsWithTheirStateAndOpensSettingsOnTap() {
-        val app = RuntimeEnvironment.getApplication()
-        if (runCatching { StorageClient.defaultStorageService }.isFailure) StorageClient.init(app)
+        val app = TestSdk.init()
         PrivacyTool.savePrivacyPolicyConfig("""{"labels":[{"text":"《隐私政策》","link":"https://example.com/privacy","textColor":"#1677FF"}]}""")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val controller = Robolectric.buildActivity(PermissionManagerActivity::class.java).setup()
