@@ -12,7 +12,7 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.jpush.JpushIntegration
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class VehicleReplacementApplication : Application() {
+class VehicleReplacementApplication : Hilt_VehicleReplacementApplication() {
 
     companion object{
         const val LocalBroadcast_JPushPlayMp3 = "LocalBroadcast_JPushPlayMp3"
