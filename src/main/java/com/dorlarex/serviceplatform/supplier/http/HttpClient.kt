@@ -83,7 +83,8 @@ object HttpClient {
 
     @Throws(IllegalAccessException::class)
     fun <T> createJiuyuanApiService(service: Class<T>, interceptor: Interceptor?): T = Retrofit.Builder().baseUrl(
-        when (MetaDataUtils.getValue(
+        // the meta-data JIUYUAN_API_URL, where given, points it at another server (the local stand-in)
+        runCatching { MetaDataUtils.getValue(applicationContext, "JIUYUAN_API_URL") }.getOrNull() ?: when (MetaDataUtils.getValue(
             applicationContext, "ENV_NAME"
         )) {
             "PRD" -> "https://api.example:8443/"

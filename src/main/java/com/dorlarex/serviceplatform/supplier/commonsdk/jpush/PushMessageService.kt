@@ -1,6 +1,8 @@
 package com.dorlarex.serviceplatform.supplier.commonsdk.jpush
 
 import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cn.jpush.android.api.CmdMessage
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
@@ -8,11 +10,14 @@ import cn.jpush.android.service.JPushMessageService
 import com.dorlarex.serviceplatform.supplier.commonsdk.MyActivityLifecycleCallbacks
 import com.dorlarex.serviceplatform.supplier.commonsdk.elk.ElkLog
 import com.dorlarex.serviceplatform.supplier.commonsdk.webnmmanager.WebNotificationMessageManager
+import com.google.gson.Gson
 import timber.log.Timber
 
 /**
  * JPush callbacks: logs registration, connection and token events, and forwards notification
- * extras and foreground custom messages to WebNotificationMessageManager.
+ * extras and foreground custom messages to WebNotificationMessageManager. A notification's extra
+ * "sound" goes to the Application's player (LocalBroadcast_JPushPlayMp3), a custom message's extra
+ * "url" to the web page (LocalBroadcast_JPushMessage).
  */
 class PushMessageService : JPushMessageService() {
 
@@ -62,6 +67,9 @@ class PushMessageService : JPushMessageService() {
         if(extraString!=null){
             WebNotificationMessageManager.sendNotification(WebNotificationMessageManager.MessageType.jsNotificationMessage,extraString)
         }
+        parseExtra(extraString)?.sound?.takeIf { it.isNotBlank() }?.let {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("LocalBroadcast_JPushPlayMp3").putExtra("sound", it))
+        }
     }
 
     /**
@@ -89,9 +97,16 @@ class PushMessageService : JPushMessageService() {
         if(message?.extra!=null && MyActivityLifecycleCallbacks.appStatus==1){//前台状态
             // A missing message ID is passed on as an empty string.
             val msgId:String=message?.messageId ?:""
-            WebNotificationMessageManager.sendNotification(WebNotificationMessageManager.MessageType.jsCutomMessage,message?.extra,msgId)
+            WebNotificationMessageManager.sendNotification(WebNotificationMessageManager.MessageType.jsCutomMessage,message.extra,msgId)
+            parseExtra(message.extra)?.url?.takeIf { it.isNotBlank() }?.let {
+                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("LocalBroadcast_JPushMessage").putExtra("url", it))
+            }
         }
     }
+
+    /** The extras JSON as JPushMessageExtra; null when absent or not JSON. */
+    private fun parseExtra(json: String?): JPushMessageExtra? =
+        runCatching { Gson().fromJson(json, JPushMessageExtra::class.java) }.getOrNull()
 
     /**
      * 输出token
