@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app as the tests need it: the backend stand-in on a free port, BASE_API_URL pointed at it through the
- * package manager's meta-data (HttpClient reads it when it first builds its Retrofit, once per test JVM), and
+ * The app as the tests need it: the backend stand-in on a free port, BASE_API_URL (and JIUYUAN_API_URL, the
+ * location upload's server) pointed at it through the package manager's meta-data (HttpClient reads it when it first builds its Retrofit, once per test JVM), and
  * CommonSDK.applicationInit run once (its stores refuse a second init; later tests only get the new application).
  */
 object TestSdk {
@@ -29,8 +29,10 @@ object TestSdk {
 
     fun init(): Application {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("BASE_API_URL", backend.baseUrl())
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.apply {
+            putString("BASE_API_URL", backend.baseUrl())
+            putString("JIUYUAN_API_URL", backend.baseUrl())
+        }
         if (initialised) CommonSDK.application = app else CommonSDK.applicationInit(app)
         initialised = true
         return app
