@@ -82,7 +82,7 @@ class LoginMainActivity : Hilt_LoginMainActivity() {
     override fun onBackPressed() {
         if (viewModel.startDestinationIsLoginFragment) {
             super.onBackPressed()
-        } else if (Navigation.findNavController(this, R.id.nav_host).backQueue.size <= 2
+        } else if (Navigation.findNavController(this, R.id.nav_host).previousBackStackEntry == null
         ) { // 回退栈只剩导航图和修改密码页时直接关闭
             finish()
         } else {

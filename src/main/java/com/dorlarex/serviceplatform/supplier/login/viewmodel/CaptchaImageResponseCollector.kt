@@ -16,14 +16,14 @@ internal class CaptchaImageResponseCollector(
         if (!value.isSuccess) {
             throw ServiceException(
                 code = value.status,
-                detailMessage = value.message,
+                message = value.message,
             )
         }
         val data = value.data
         // A success with null data or an empty kaptcha still throws, so downstream never gets an
         // unusable image.
         if (data == null || TextUtils.isEmpty(data.kaptcha)) {
-            throw ServiceException(detailMessage = "获取验证码图片失败")
+            throw ServiceException(message = "获取验证码图片失败")
         }
         collector.emit(data)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
-private suspend fun LoginViewModel.collectUpdatePwd(
+internal suspend fun LoginViewModel.collectUpdatePwd(
     collector: FlowCollector<BaseResponse<Any>>,
     account: String,
     oldPassword: String,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the resolved error message as a toast and also sends it to the UI as an event.
  */
-private suspend fun LoginViewModel.handleSendSmsCodeError(collector: FlowCollector<String>, e: Throwable) {
+internal suspend fun LoginViewModel.handleSendSmsCodeError(collector: FlowCollector<String>, e: Throwable) {
     val msg = ServiceErrorUtils.getErrorMessage(e)
     showShortToast(msg)
     _uiEvents.send(LoginUiEvent.SendSmsCodeError(msg))

@@ -21,6 +21,6 @@ internal class LoginErrorBlock(
         if (isSmsCodeLogin || code == null || code !in skipToastCodes) {
             errorMessage.showShortToast()
         }
-        viewModel._uiEvents.send(LoginUiEvent.LoginFail(code, errorMessage, isSmsCodeLogin))
+        viewModel._uiEvents.send(LoginUiEvent.LoginFail(code, errorMessage, if (isSmsCodeLogin) 1 else 0))
     }
 }

@@ -9,7 +9,7 @@ internal class LoginStopLoadingBlock(
     /**
      * Sends Loading(false) without inspecting e, whatever the throwable.
      */
-    suspend fun invoke(collector: FlowCollector<LoginData>, e: Throwable) {
+    suspend fun invoke(collector: FlowCollector<LoginData>, e: Throwable?) {
         viewModel._uiEvents.send(LoginUiEvent.Loading(false))
     }
 }

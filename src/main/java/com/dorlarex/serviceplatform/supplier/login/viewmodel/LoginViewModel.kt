@@ -2,22 +2,37 @@ package com.dorlarex.serviceplatform.supplier.login.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.dorlarex.serviceplatform.supplier.commonsdk.data.LoginData
+import com.dorlarex.serviceplatform.supplier.commonsdk.util.RSAUtils
+import com.dorlarex.serviceplatform.supplier.commonsdk.util.ServiceErrorUtils
+import com.dorlarex.serviceplatform.supplier.commonsdk.util.showShortToast
+import com.dorlarex.serviceplatform.supplier.http.BaseResponse
+import com.dorlarex.serviceplatform.supplier.http.ServiceException
 import com.dorlarex.serviceplatform.supplier.login.datasource.LoginRepository
+import com.dorlarex.serviceplatform.supplier.login.datasource.api.CaptchaImageData
+import com.dorlarex.serviceplatform.supplier.login.datasource.api.TwoFactorAuthFlagData
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
+/**
+ * Each intent runs one pipeline built from its pieces in this package: the request is the flow
+ * body, then onStart, the transform (which collects the whole response flow and throws
+ * ServiceException on a failed status), onCompletion, catch and the collector that sends the
+ * success event. The pieces reach [_uiEvents] and [repository], hence internal.
+ */
 class LoginViewModel @Inject constructor(
-    private val repository: LoginRepository
+    internal val repository: LoginRepository
 ) : ViewModel() {
 
     /**
@@ -26,7 +41,7 @@ class LoginViewModel @Inject constructor(
      * each event to exactly one collector, so a second collector splits the stream rather than
      * duplicating it.
      */
-    private val _uiEvents = Channel<LoginUiEvent>(Channel.BUFFERED)
+    internal val _uiEvents = Channel<LoginUiEvent>(Channel.BUFFERED)
     val uiEvents: Flow<LoginUiEvent> = _uiEvents.receiveAsFlow()
 
     val toRest = MutableLiveData<Boolean>()
@@ -77,59 +92,34 @@ class LoginViewModel @Inject constructor(
     private fun getTwoFactorAuthFlag() {
         viewModelScope.launch {
             flow {
-                val result = repository.twoFactorAuthFlag()
-                emit(result)
-            }.map { apiResponse ->
-                2
+                fetchTwoFactorAuthFlag(this@LoginViewModel)
+            }.let { source ->
+                flow<TwoFactorAuthFlagData> { transformTwoFactorAuthFlag(source) }
             }.catch {
-                //请求出错时返回 2
-                _uiEvents.send(LoginUiEvent.GetTwoFactorAuthFlagOK(2))
-            }.collect{
-                // The map above turns any response into 2, and catch sends 2 too, so the UI always
-                // receives GetTwoFactorAuthFlagOK(2).
-                _uiEvents.send(LoginUiEvent.GetTwoFactorAuthFlagOK(it))
-            }
+                //请求出错时返回 "0"
+                handleTwoFactorAuthFlagError(it, this@LoginViewModel)
+            }.collect(TwoFactorAuthFlagCollector(this@LoginViewModel))
         }
     }
 
     private fun getVerifySmsCode(account:String,smsCode:String,smsVerifyId:String){
         viewModelScope.launch {
             flow {
-                // The flag picks the smsVerify type: MODIFY_PASSWORD when the flow started on the
-                // login page, PASSWORD_FORGOT otherwise. This call passes smsVerifyId as the
-                // fourth argument with an empty third, while verifySmsCode passes the mobile third
-                // and an empty fourth.
-                val result = repository.smsVerify(
-                    if(startDestinationIsLoginFragment) MODIFY_PASSWORD else PASSWORD_FORGOT,smsCode,"",smsVerifyId)
-                emit(result)
+                emitVerifySmsCodeResponse(this@LoginViewModel, smsCode, smsVerifyId)
             }.onStart {
-                // onStart runs before the flow body, so the Start event reaches the UI before the
+                // onStart runs before the flow body, so Loading(true) reaches the UI before the
                 // request is made.
-                _uiEvents.send(LoginUiEvent.StartVerifySmsCode)
-            }.map { apiResponse ->
-                if (!apiResponse.status){
-                    // A response with status false is not thrown. It becomes an Error event
-                    // carrying the server message, and only thrown exceptions reach onCompletion
-                    // and catch.
-                    LoginUiEvent.GetVerifySmsCodeError(apiResponse.message)
-                }else{
-                    LoginUiEvent.GetVerifySmsCodeOK(apiResponse.data.redisKey,account)
-                }
+                sendLoadingStart(this@LoginViewModel)
+            }.let { source ->
+                flow<LoginData> { transformVerifySmsCode(source) }
             }
                 .onCompletion {
-                    // On normal completion the cause is null and nothing is sent. When the
-                    // upstream throws, this runs before catch, so that exception produces an Error
-                    // event here and another one in catch.
-                    it?.let {
-                        _uiEvents.send(LoginUiEvent.GetVerifySmsCodeError(it.message))
-                    }
+                    sendLoadingEnd(this@LoginViewModel, it)
                 }
                 .catch {//这句代码的执行顺序有点疑问
-                    _uiEvents.send(LoginUiEvent.GetVerifySmsCodeError(it.message))
+                    handleVerifySmsCodeError(this@LoginViewModel, it)
                 }
-                .collect{
-                    _uiEvents.send(it)
-                }
+                .collect(LoginViewModelVerifySmsCodeSuccessCollector(this@LoginViewModel, account))
         }
     }
 
@@ -137,251 +127,185 @@ class LoginViewModel @Inject constructor(
     private fun getCaptchaImage(type: String) {
         viewModelScope.launch {
             flow {
-                val result = repository.getCaptchaImage()
-                emit(result)
-            }.map { apiResponse ->
-                when (apiResponse) {
-                    is ApiEmptyResponse -> {
-                        // An empty response has no message, so a fixed text is used.
-                        LoginUiEvent.GetCaptchaImageError("unknow error")
-                    }
-                    is ApiSuccessResponse -> {
-                        // The captcha body's data is a Base64 image. uuid is passed on with it so
-                        // a later request can pair the typed code with this image.
-                        val img = NotesXModel2.decodeImageByBase64(apiResponse.body.data)
-                        LoginUiEvent.GetCaptchaImageOK(apiResponse.body.uuid,img,type)
-                    }
-                    is ApiErrorResponse<LoginResp> -> {
-                        LoginUiEvent.GetCaptchaImageError(apiResponse.errorMessage)
-                    }
-                }
+                CaptchaImageFetch(this@LoginViewModel).invoke(this)
+            }.let { source ->
+                flow<CaptchaImageData> { transformCaptchaImage(source) }
             }.catch {
-                // it.message can be null, and the event needs a non-null text here.
-                _uiEvents.send(
-                    LoginUiEvent.GetCaptchaImageError(
-                        it.message ?: "unknow error"
-                    )
-                )
-            }.collect{
-                _uiEvents.send(it)
-            }
+                CaptchaImageError(this@LoginViewModel, type).invoke(this, it)
+            }.collect(CaptchaImageCollector(this@LoginViewModel, type))
         }
     }
 
     private fun sendSmsCode(mobile:String,type:String, kaptchaId: String, kaptchaCode: String) {
         viewModelScope.launch {
             flow {
-                val result = repository.sendSmsCode(mobile,type, kaptchaId, kaptchaCode)
-                emit(result)
+                SendSmsCodeRequest(this@LoginViewModel, mobile, type, kaptchaId, kaptchaCode).invoke(this)
             }.onStart {
-                _uiEvents.send(LoginUiEvent.StartSendSmsCode)
-            }.map { apiResponse ->
-                if (!apiResponse.status){
-                    LoginUiEvent.SendSmsCodeError(apiResponse.message)
-                }else{
-                    LoginUiEvent.SendSmsCodeOK(mobile)
-                }
+                sendSmsCodeLoadingStart(this)
+            }.let { source ->
+                flow<String> { source.transformSendSmsCode(this) }
             }
                 .onCompletion {
-                    it?.let {
-                        _uiEvents.send(LoginUiEvent.SendSmsCodeError(it.message))
-                    }
+                    sendSmsCodeLoadingEnd(this, it)
                 }
                 .catch {
-                    _uiEvents.send(LoginUiEvent.SendSmsCodeError(it.message))
+                    handleSendSmsCodeError(this, it)
                 }
-                .collect{
-                    _uiEvents.send(it)
-                }
+                .collect(SendSmsCodeSuccessCollector(this@LoginViewModel))
         }
     }
 
     private fun login(account:String,password:String,smsCode:String,captcha: String, captchaId: String,platformTwoFactorAuthFlag:String) {
         viewModelScope.launch {
-            //密码需要加密
-            val passwordEncrypt = password.asRsaEncrypt
-
-
-            // repository.login returns LiveData. Its asFlow does not complete by itself, so this
-            // collection runs until viewModelScope is cancelled, and every later value the
-            // LiveData posts is mapped and sent again.
-            repository.login(account,passwordEncrypt,smsCode,captcha, captchaId,platformTwoFactorAuthFlag)
-                .asFlow()
+            flow {
+                // An empty password selects SMS-code login; otherwise the password is sent
+                // RSA-encrypted with a freshly served key.
+                LoginFlowBlock(password, this@LoginViewModel, account, captcha, captchaId, platformTwoFactorAuthFlag, smsCode).invoke(this)
+            }
                 .onStart {
-                    _uiEvents.send(LoginUiEvent.StartLogin)
+                    // This runs before the flow block, so Loading(true) is sent before the key
+                    // request starts.
+                    LoginStartLoadingBlock(this@LoginViewModel).invoke(this)
                 }
-                .map { apiResponse ->
-                    when (apiResponse) {
-                        is ApiEmptyResponse -> {
-                            LoginUiEvent.LoginError("unknow error")
-                        }
-                        is ApiSuccessResponse -> {
-                            LoginUiEvent.LoginOK(apiResponse.body.data, account, apiResponse.body.resultCode)
-                        }
-                        is ApiErrorResponse<LoginResp> -> {
-                            // The error event keeps the error code and the extra message alongside
-                            // the main text, so the UI can branch on the code.
-                            LoginUiEvent.LoginError(apiResponse.errorMessage,apiResponse.errorCode, apiResponse.extraData.message)
-                        }
-                    }
+                .let { source ->
+                    flow<LoginData> { LoginTransformBlock(source).invoke(this) }
+                }
+                .onCompletion {
+                    // Sits above catch, so it runs on both success and failure. On failure,
+                    // Loading(false) is sent before LoginFail.
+                    LoginStopLoadingBlock(this@LoginViewModel).invoke(this, it)
                 }
                 .catch {
-                    _uiEvents.send(
-                        LoginUiEvent.LoginError(
-                            it.message ?: "unknow error"))
+                    LoginErrorBlock(password, this@LoginViewModel).invoke(this, it)
                 }
-                .collect {
-                    _uiEvents.send(it)
-                }
+                .collect(LoginSuccessCollector(this@LoginViewModel, account))
         }
     }
 
     private fun verifySmsCode(mobile:String,smsCode:String,captcha: String, captchaId: String){
         viewModelScope.launch {
             flow {
-                val result = repository.smsVerify(
-                    MODIFY_PASSWORD,
-                    smsCode,mobile,"")
-                emit(result)
+                VerifySmsCodeRequest(this@LoginViewModel, mobile, smsCode, captcha, captchaId).invoke(this)
             }.onStart {
-                _uiEvents.send(LoginUiEvent.StartVerifySmsCode)
-            }.map { apiResponse ->
-                if (!apiResponse.status){
-                    LoginUiEvent.VerifySmsCodeError(apiResponse.message)
-                }else{
-                    // Only redisKey is forwarded. GetVerifySmsCodeOK also carries the account for
-                    // the next step.
-                    LoginUiEvent.VerifySmsCodeOK(apiResponse.data.redisKey)
-                }
+                VerifySmsCodeStartHandler(this@LoginViewModel).invoke(this)
+            }.let { source ->
+                flow<String> { verifySmsCodeTransform(source) }
             }
                 .onCompletion {
-                    it?.let {
-                        _uiEvents.send(LoginUiEvent.VerifySmsCodeError(it.message))
-                    }
+                    VerifySmsCodeCatchHandler(this@LoginViewModel).invoke(this, it)
                 }
                 .catch {
-                    _uiEvents.send(LoginUiEvent.VerifySmsCodeError(it.message))
+                    VerifySmsCodeErrorHandler(this@LoginViewModel).invoke(this, it)
                 }
-                .collect{
-                    _uiEvents.send(it)
-                }
+                .collect(VerifySmsCodeSuccessCollector(this@LoginViewModel))
         }
     }
 
     private fun resetPwd(account:String,newPassword:String){
         viewModelScope.launch {
             flow {
-                val result = repository.resetPwd(account,newPassword)
-                emit(result)
+                ResetPwdRequest(this@LoginViewModel, account, newPassword).invoke(this)
             }.onStart {
-                _uiEvents.send(LoginUiEvent.StartResetPwd)
-            }.map { apiResponse ->
-                if (!apiResponse.status){
-                    LoginUiEvent.ResetPwdError(apiResponse.message)
-                }else{
-                    LoginUiEvent.ResetPwdOK()
-                }
+                ResetPwdLoadingStart(this@LoginViewModel).invoke(this)
+            }.let { source ->
+                flow<String> { ResetPwdTransform(source).invoke(this) }
             }
                 .onCompletion {
-                    it?.let {
-                        // catch below is empty, so this send is the only error event for a thrown
-                        // exception. The empty catch still stops the exception from propagating.
-                        _uiEvents.send(LoginUiEvent.ResetPwdError(it.message))
-                    }
+                    ResetPwdLoadingStop(this@LoginViewModel).invoke(this, it)
                 }
                 .catch {
-                    //错误已在 onCompletion 中发送
+                    ResetPwdErrorToast().invoke(this, it)
                 }
-                .collect{
-                    _uiEvents.send(it)
-                }
+                .collect(ResetPwdSuccessCollector(this@LoginViewModel))
         }
     }
 
     private fun updatePwd(account:String,oldPassword:String,newPassword:String){
         viewModelScope.launch {
             flow {
-                val result = repository.updatePwd(account,oldPassword,newPassword)
-                emit(result)
+                collectUpdatePwd(this, account, oldPassword, newPassword)
             }.onStart {
-                _uiEvents.send(LoginUiEvent.StartUpdatePwd)
-            }.map { apiResponse ->
-                if (!apiResponse.status){
-                    LoginUiEvent.UpdatePwdError(apiResponse.message)
-                }else{
-                    LoginUiEvent.UpdatePwdOK()
-                }
+                updatePwdLoadingStart(this)
+            }.let { source ->
+                flow<String> { UpdatePwdTransform(source).invoke(this) }
             }
                 .onCompletion {
-                    it?.let {
-                        // Same pattern as resetPwd: the error is sent once here, and the empty
-                        // catch below only absorbs the exception.
-                        _uiEvents.send(LoginUiEvent.UpdatePwdError(it.message))
-                    }
+                    UpdatePwdCatchHandler(this@LoginViewModel).invoke(this, it)
                 }
                 .catch {
-                    //错误已在 onCompletion 中发送
+                    UpdatePwdErrorHandler().invoke(this, it)
                 }
-                .collect{
-                    _uiEvents.send(it)
-                }
+                .collect(UpdatePwdSuccessCollector(this@LoginViewModel))
         }
     }
 
     private fun checkAccount(account: String){
         viewModelScope.launch {
             flow {
-                val result = repository.checkAccount(account)
-                emit(result)
+                CheckAccountFetch(this@LoginViewModel, account).invoke(this)
             }.onStart {
-                _uiEvents.send(LoginUiEvent.StartCheckAccount)
-            }.map { apiResponse ->
-                if (!apiResponse.status){
-                    LoginUiEvent.CheckAccountError(apiResponse.message)
-                }else{
-                    // data is passed through as received, and the UI decides what an existing or
-                    // missing account means.
-                    LoginUiEvent.CheckAccountOK(apiResponse.data)
-                }
+                CheckAccountStart(this@LoginViewModel).invoke()
+            }.let { source ->
+                flow<String> { CheckAccountTransform(source).invoke(this) }
             }
                 .onCompletion {
-                    it?.let {
-                        _uiEvents.send(LoginUiEvent.CheckAccountError(it.message))
-                    }
+                    CheckAccountStop(this@LoginViewModel).invoke(it)
                 }
                 .catch {
-                    _uiEvents.send(LoginUiEvent.CheckAccountError(it.message))
+                    CheckAccountError(this@LoginViewModel).invoke(it)
                 }
-                .collect{
-                    _uiEvents.send(it)
-                }
+                .collect(CheckAccountCollector(this@LoginViewModel))
         }
     }
 
     private fun register(account: String,password:String,providerUserName:String,phoneNumber:String,email:String,kaptchaCode:String,kaptchaId:String){
         viewModelScope.launch {
             flow {
-                val result = repository.register(account,password,providerUserName,phoneNumber,email,kaptchaCode,kaptchaId)
-                emit(result)
-            }.onStart {
-                _uiEvents.send(LoginUiEvent.StartRegister)
-            }.map { apiResponse ->
-                if (!apiResponse.status){
-                    LoginUiEvent.RegisterError(apiResponse.message)
-                }else{
-                    LoginUiEvent.RegisterOK()
+                val response = repository.getPublicKey()
+
+                Timber.tag("获取公钥").e(Gson().toJson(response))
+
+                if (!response.isSuccess) {
+                    throw Throwable("获取公钥失败")
                 }
+                //加密
+                val rsa = RSAUtils.publicEncrypt(
+                    password.toByteArray(),
+                    RSAUtils.createPublicKey(response.data?.publicKey ?: "")
+                )
+
+                emit(
+                    repository.register(account, rsa, providerUserName,phoneNumber,email,kaptchaCode, keyId = response.data?.keyId ?: "", kaptchaId)
+                )
             }
-                .onCompletion {
-                    it?.let {
-                        _uiEvents.send(LoginUiEvent.RegisterError(it.message))
+                //Flow的onStart指的是在上游的Flow真正开始执行前执行
+                .onStart {
+                    //发送加载状态
+                    _uiEvents.send(LoginUiEvent.Loading(true))
+                }
+                .transform {
+                    // 服务端返回失败时抛出异常，交给 catch 处理
+                    if (!it.isSuccess) {
+                        throw ServiceException(it.status, it.message)
                     }
+                    emit { "" }
+                }
+                .onCompletion {
+                    //发送加载状态
+                    _uiEvents.send(LoginUiEvent.Loading(false))
                 }
                 .catch {
-                    _uiEvents.send(LoginUiEvent.RegisterError(it.message))
+                    //失败后的回调，包括之前flow的失败回调
+                    val message = ServiceErrorUtils.getErrorMessage(it)
+
+                    showShortToast(message)
+
+                    _uiEvents.send(LoginUiEvent.RegisterFail(message))
                 }
-                .collect{
-                    _uiEvents.send(it)
+                .collect {
+                    // This toast is shown only here. Failures show their own message in catch.
+                    showShortToast("注册成功")
+                    _uiEvents.send(LoginUiEvent.RegisterSuccess(true))
                 }
         }
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Hides loading the same way whether error is null or not.
  */
-private suspend inline fun FlowCollector<LoginData>.sendLoadingEnd(viewModel: LoginViewModel, error: Throwable?) {
+internal suspend inline fun FlowCollector<LoginData>.sendLoadingEnd(viewModel: LoginViewModel, error: Throwable?) {
     viewModel._uiEvents.send(LoginUiEvent.Loading(false))
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows loading; send suspends until the event channel accepts it.
  */
-private suspend inline fun FlowCollector<*>.sendLoadingStart(viewModel: LoginViewModel) {
+internal suspend inline fun FlowCollector<*>.sendLoadingStart(viewModel: LoginViewModel) {
     viewModel._uiEvents.send(LoginUiEvent.Loading(true))
 }

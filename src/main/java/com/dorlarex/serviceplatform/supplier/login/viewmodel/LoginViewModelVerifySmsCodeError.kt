@@ -6,7 +6,7 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.util.showShortToast
 import com.dorlarex.serviceplatform.supplier.http.ServiceException
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend inline fun FlowCollector<LoginData>.handleVerifySmsCodeError(viewModel: LoginViewModel, e: Throwable) {
+internal suspend inline fun FlowCollector<LoginData>.handleVerifySmsCodeError(viewModel: LoginViewModel, e: Throwable) {
     val errorCode = (e as? ServiceException)?.code
     val errorMessage = ServiceErrorUtils.getErrorMessage(e)
     // These four codes skip the toast; all other errors, including ones with a null code, show it.

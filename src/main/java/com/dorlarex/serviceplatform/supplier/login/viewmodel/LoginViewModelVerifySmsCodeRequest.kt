@@ -4,7 +4,7 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.data.LoginData
 import com.dorlarex.serviceplatform.supplier.http.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<BaseResponse<LoginData>>.emitVerifySmsCodeResponse(
+internal suspend fun FlowCollector<BaseResponse<LoginData>>.emitVerifySmsCodeResponse(
     viewModel: LoginViewModel,
     smsCode: String,
     smsVerifyId: String

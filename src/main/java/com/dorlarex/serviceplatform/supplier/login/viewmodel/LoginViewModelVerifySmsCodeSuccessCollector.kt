@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends each emitted LoginData as a success event, paired with the constructor's account.
  */
-private class LoginViewModelVerifySmsCodeSuccessCollector(
+internal class LoginViewModelVerifySmsCodeSuccessCollector(
     private val viewModel: LoginViewModel,
     private val account: String
 ) : FlowCollector<LoginData> {

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps this collector, so a ServiceException from a failed response aborts collecting the flow.
  */
-private suspend inline fun FlowCollector<LoginData>.transformVerifySmsCode(flow: Flow<BaseResponse<LoginData>>) {
+internal suspend inline fun FlowCollector<LoginData>.transformVerifySmsCode(flow: Flow<BaseResponse<LoginData>>) {
     flow.collect(LoginViewModelVerifySmsCodeTransformCollector(this@transformVerifySmsCode))
 }

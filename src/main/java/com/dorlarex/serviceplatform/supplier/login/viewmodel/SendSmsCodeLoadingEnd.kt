@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends Loading(false) whatever e holds, so loading clears on success and on failure.
  */
-private suspend fun LoginViewModel.sendSmsCodeLoadingEnd(collector: FlowCollector<String>, e: Throwable?) =
+internal suspend fun LoginViewModel.sendSmsCodeLoadingEnd(collector: FlowCollector<String>, e: Throwable?) =
     _uiEvents.send(LoginUiEvent.Loading(false))

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tells the UI to show loading before the SMS code request starts.
  */
-private suspend fun LoginViewModel.sendSmsCodeLoadingStart(collector: FlowCollector<BaseResponse<Any>>) =
+internal suspend fun LoginViewModel.sendSmsCodeLoadingStart(collector: FlowCollector<BaseResponse<Any>>) =
     _uiEvents.send(LoginUiEvent.Loading(true))

@@ -5,7 +5,7 @@ import com.dorlarex.serviceplatform.supplier.http.ServiceException
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SendSmsCodeResponseCollector(
+internal class SendSmsCodeResponseCollector(
     private val collector: FlowCollector<String>
 ) : FlowCollector<BaseResponse<Any>> {
     override suspend fun emit(value: BaseResponse<Any>) {

@@ -2,7 +2,7 @@ package com.dorlarex.serviceplatform.supplier.login.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SendSmsCodeSuccessCollector(
+internal class SendSmsCodeSuccessCollector(
     private val viewModel: LoginViewModel
 ) : FlowCollector<String> {
     /**

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each BaseResponse into either a String emission or a ServiceException.
  */
-private suspend fun Flow<BaseResponse<Any>>.transformSendSmsCode(collector: FlowCollector<String>) {
+internal suspend fun Flow<BaseResponse<Any>>.transformSendSmsCode(collector: FlowCollector<String>) {
     collect(SendSmsCodeResponseCollector(collector))
 }

@@ -7,12 +7,12 @@ internal class TwoFactorAuthFlagCollector(
     private val viewModel: LoginViewModel,
 ) : FlowCollector<TwoFactorAuthFlagData> {
     override suspend fun emit(value: TwoFactorAuthFlagData) {
-        // The server's flag passes through unchanged. needStartReceiver is true here, while the
+        // The server's flag passes through unchanged. isSuccess is true here, while the
         // error fallback sends false.
         viewModel._uiEvents.send(
             LoginUiEvent.GetTwoFactorAuthFlagSuccess(
                 flag = value.flag,
-                needStartReceiver = true,
+                isSuccess = true,
             )
         )
     }

@@ -13,7 +13,7 @@ internal suspend fun handleTwoFactorAuthFlagError(
     viewModel._uiEvents.send(
         LoginUiEvent.GetTwoFactorAuthFlagSuccess(
             flag = "0",
-            needStartReceiver = false,
+            isSuccess = false,
         )
     )
 }

@@ -14,14 +14,14 @@ internal class TwoFactorAuthFlagResponseCollector(
         if (!value.isSuccess) {
             throw ServiceException(
                 code = value.status,
-                detailMessage = value.message,
+                message = value.message,
             )
         }
         val data = value.data
         // A success with null data or an empty flag still throws, so downstream never receives an
         // empty flag.
         if (data == null || TextUtils.isEmpty(data.flag)) {
-            throw ServiceException(detailMessage = "获取双因素状态失败")
+            throw ServiceException(message = "获取双因素状态失败")
         }
         collector.emit(data)
     }

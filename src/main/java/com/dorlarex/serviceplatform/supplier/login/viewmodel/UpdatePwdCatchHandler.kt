@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class UpdatePwdCatchHandler(private val viewModel: LoginViewModel) {
     /**
-     * The exception is neither shown nor rethrown here; only loading is reset.
+     * Runs as the pipeline's onCompletion: only loading is reset, after success and failure alike;
+     * the exception is left to UpdatePwdErrorHandler.
      */
-    suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable?) {
         viewModel._uiEvents.send(LoginUiEvent.Loading(false))
     }
 }

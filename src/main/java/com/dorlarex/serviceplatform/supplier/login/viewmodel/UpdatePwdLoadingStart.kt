@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tells the UI to show loading before the password update request starts.
  */
-private suspend fun LoginViewModel.updatePwdLoadingStart(
+internal suspend fun LoginViewModel.updatePwdLoadingStart(
     collector: FlowCollector<BaseResponse<Any>>
 ) = _uiEvents.send(LoginUiEvent.Loading(true))

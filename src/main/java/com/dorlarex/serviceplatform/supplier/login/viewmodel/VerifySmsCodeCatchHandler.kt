@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class VerifySmsCodeCatchHandler(private val viewModel: LoginViewModel) {
     /**
-     * Resets loading on any failure; the exception is not rethrown here.
+     * Runs as the pipeline's onCompletion: resets loading after success and failure alike; the
+     * exception is left to VerifySmsCodeErrorHandler.
      */
-    suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable?) {
         viewModel._uiEvents.send(LoginUiEvent.Loading(false))
     }
 }

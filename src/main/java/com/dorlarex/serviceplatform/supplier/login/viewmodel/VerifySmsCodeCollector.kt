@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class VerifySmsCodeCollector(
     private val collector: FlowCollector<String>
-) : FlowCollector<BaseResponse> {
-    override suspend fun emit(value: BaseResponse) {
+) : FlowCollector<BaseResponse<Any>> {
+    override suspend fun emit(value: BaseResponse<Any>) {
         // A failed response ends the flow with ServiceException; a success sends only an empty
         // string downstream.
         if (!value.isSuccess) {

@@ -66,7 +66,7 @@ class ForgetPwdFragment : Fragment(){
     }
 
     private fun initListener() {
-        binding.toolbar.setBackClickListener {
+        binding.toolbar.backClickListener = {
             //起始页为登录页时返回上一页，否则根据返回栈深度判断关闭页面还是返回上一页
             if (viewModel.startDestinationIsLoginFragment){
                 findNavController().navigateUp()
@@ -74,7 +74,7 @@ class ForgetPwdFragment : Fragment(){
                 // Only this page and the graph entry are on the back stack, so there is nothing to
                 // go back to inside the graph and the activity is closed.
                 if (Navigation.findNavController(requireActivity(),R.id.nav_host)
-                        .backQueue.size <= 2){
+                        .previousBackStackEntry == null){
                     requireActivity().finish()
                 }else{
                     findNavController().navigateUp()
@@ -311,6 +311,7 @@ class ForgetPwdFragment : Fragment(){
                                 loadingDialog.hideLoading()
                             }
                         }
+                        else -> {}
                     }
                 }
             }

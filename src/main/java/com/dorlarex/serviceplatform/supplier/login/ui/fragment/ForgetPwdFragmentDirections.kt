@@ -10,32 +10,30 @@ class ForgetPwdFragmentDirections private constructor() {
          * This id names the forgetPwdFragment destination itself, not an action, so navigating
          * with it goes there directly.
          */
-        override val actionId: Int = R.id.forgetPwdFragment
+        override fun getActionId(): Int = R.id.forgetPwdFragment
 
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                // Keys here must match those ForgetPwdFragmentArgs reads, or fromBundle throws.
-                result.putBoolean("isReset", this.isReset)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // Keys here must match those ForgetPwdFragmentArgs reads, or fromBundle throws.
+            result.putBoolean("isReset", this.isReset)
+            return result
+        }
     }
 
     private data class LoginActionForgetpwdfragmentToResetpwdfragment(
         val account: String,
         val isReset: Boolean
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.login_action_forgetpwdfragment_to_resetpwdfragment
 
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                // Both keys must match the argument names the reset destination expects.
-                result.putString("account", this.account)
-                result.putBoolean("isReset", this.isReset)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // Both keys must match the argument names the reset destination expects.
+            result.putString("account", this.account)
+            result.putBoolean("isReset", this.isReset)
+            return result
+        }
     }
 
     companion object {

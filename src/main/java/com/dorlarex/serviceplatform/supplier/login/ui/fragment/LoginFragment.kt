@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
 import com.bumptech.glide.Glide
@@ -50,19 +49,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.net.URLEncoder
 import java.util.regex.Pattern
 
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment() {
+class LoginFragment : Hilt_LoginFragment() {
 
     /**
      * Scoped to the activity, so this fragment and the others it navigates to in the same activity
      * share one view model and its state.
      */
-    private val viewModel by activityViewModels<LoginViewModel>()
+    internal val viewModel by activityViewModels<LoginViewModel>()
     private lateinit var loginBg: ImageView
     private lateinit var radioGroup: RadioGroup
     private lateinit var accountRadioButton: RadioButton
@@ -79,7 +77,7 @@ class LoginFragment : BaseFragment() {
     // 0 密码登陆 1 短信登陆
     private var loginType = "0"
 
-    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
+    internal val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
     private var isCountdowning = false
     private var countDownTimer: CountDownTimer? = null
@@ -90,17 +88,17 @@ class LoginFragment : BaseFragment() {
     var isSent = false
     var flag = "0"
 
-    override val sensors_trackSign: String
-        get() = RenbaoSensorsManager.sign_login
+    override fun getSensors_trackSign(): String =
+        RenbaoSensorsManager.sign_login
 
     /**
      * Screen-view tracking runs only when this fragment is the navigation start destination.
      */
-    override val isTrackViewScreen: Boolean
-        get() = if (viewModel.startDestinationIsLoginFragment) super.isTrackViewScreen else false
+    override fun isTrackViewScreen(): Boolean =
+        if (viewModel.startDestinationIsLoginFragment) super.isTrackViewScreen() else false
 
-    override val isTrackViewScreenTimeSpent: Boolean
-        get() = if (viewModel.startDestinationIsLoginFragment) super.isTrackViewScreenTimeSpent else false
+    override fun isTrackViewScreenTimeSpent(): Boolean =
+        if (viewModel.startDestinationIsLoginFragment) super.isTrackViewScreenTimeSpent() else false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -371,124 +369,7 @@ class LoginFragment : BaseFragment() {
         // Collectors run only while the view is at least STARTED. They are cancelled when it stops
         // and restarted when it starts again.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                launch {
-                    viewModel.uiState
-                        .filter(uiStateDistinctUntilChanged { old, new -> old.loading != new.loading })
-                        .mapDistinctNotNullBy { loading }
-                        .collect { if (it) loadingDialog.show("加载中...") else loadingDialog.dismiss() }
-                }
-
-                launch {
-                    viewModel.uiState
-                        .filter(uiStateDistinctUntilChanged { old, new -> old.captchaImage != new.captchaImage })
-                        .mapDistinctNotNullBy { captchaId to captchaImage }
-                        .collect {
-                            // A blank id means no usable image, so the retry placeholder is shown.
-                            // The id is stored after the image load is started.
-                            loadCaptchaImage(it.first.isNotBlank(), it.second)
-                            captchaId = it.first
-                        }
-                }
-
-                launch {
-                    viewModel.uiState
-                        .filter(uiStateDistinctUntilChanged { old, new -> old.loginData != new.loginData || old.loginAccount != new.loginAccount })
-                        .mapDistinctNotNullBy { loginData to loginAccount }
-                        .collect { loginSuccess(it.first, it.second) }
-                }
-
-                launch {
-                    viewModel.uiState
-                        .filter(uiStateDistinctUntilChanged { old, new -> old.loginSmsData != new.loginSmsData })
-                        .mapDistinctNotNullBy { loginSmsData }
-                        .collect {
-                            // The response also supplies the captchaId and two-factor flag used by
-                            // the next login request.
-                            showInputSmsCodeDialog(it)
-                            captchaId = it.captchaId
-                            flag = it.twoFactorFalg
-                        }
-                }
-
-                launch {
-                    viewModel.uiState
-                        .filter(uiStateDistinctUntilChanged { old, new -> old.smsCode != new.smsCode })
-                        .mapDistinctNotNullBy { smsCode }
-                        .collect {
-                            // Once a code-input dialog has been shown, smsDialog stays set for the
-                            // rest of this fragment's life. From then on, every smsCode result
-                            // starts both countdowns whatever its code, and the per-code handling
-                            // below no longer runs.
-                            if (this@LoginFragment::smsDialog.isInitialized) {
-                                lastPhoneNumber = binding.etSmsAccount.text.toString()
-                                isSent = true
-                                smsDialog.startCountdown()
-                                startCountdown()
-                            } else {
-                                // Code 0 and any unlisted code clear isSent and show the message.
-                                // -400008 keeps isSent true, requests a new captcha and clears the
-                                // captcha field for re-entry.
-                                when (it.code) {
-                                    0 -> {
-                                        showShortToast(it.desc)
-                                        sensorsTrackEvent(it.desc)
-                                        isSent = false
-                                        loadSMSCaptchaImage(false,"")
-                                    }
-
-                                    -400008 -> {
-                                        isSent = true
-                                        sensorsTrackEvent("")
-                                        viewModel.dispatch(LoginUiIntent.GetCaptchaImage(loginType))
-                                        binding.etSmsCaptcha.setText("")
-                                        binding.etSmsCaptcha.requestFocus()
-                                    }
-
-                                    else -> {
-                                        showShortToast(it.desc)
-                                        sensorsTrackEvent(it.desc)
-                                        isSent = false
-                                    }
-                                }
-                            }
-                        }
-                }
-
-                launch {
-                    viewModel.uiState
-                        .filter(uiStateDistinctUntilChanged { old, new -> old.toastMsg != new.toastMsg })
-                        .mapDistinctNotNullBy { toastMsg }
-                        .collect {
-                            if (it.isNotBlank()) {
-                                showShortToast(it)
-                            }
-                        }
-                }
-
-                launch {
-                    viewModel.uiState
-                        .filter(uiStateDistinctUntilChanged { old, new -> old.errorMsg != new.errorMsg })
-                        .mapDistinctNotNullBy { errorMsg }
-                        .collect {
-                            if (it.isNotBlank()) {
-                                showShortToast(it)
-                            }
-                        }
-                }
-
-                launch {
-                    viewModel.uiState
-                        .filter(uiStateDistinctUntilChanged { old, new -> old.getFlagFlag != new.getFlagFlag })
-                        .mapDistinctNotNullBy { getFlagFlag }
-                        .collect {
-                            // flag is also overwritten whenever a loginSmsData result arrives, so
-                            // the latest of the two sources wins.
-                            flag = it
-                        }
-                }
-            }
+            repeatListenUiEvents(Lifecycle.State.STARTED, this@LoginFragment)
         }
     }
 
@@ -544,7 +425,7 @@ class LoginFragment : BaseFragment() {
     //提示修改密码
     fun showResetPwdDialog(msg: String? = null) {
          ResetPwdDialog(requireContext()).apply {
-            setOnClickListener{
+            onClickListener = {
                 // Passes the typed account and false as the reset arguments.
                 val action = LoginFragmentDirections.loginActionLoginfragmentToResetpwdfragment(
                     binding.etAccount.text.toString(),
@@ -552,17 +433,17 @@ class LoginFragment : BaseFragment() {
                 )
                 findNavController().navigate(action)
             }
-            setDesc(msg)
+            desc = msg
             show()
         }
     }
 
-    private fun showInputSmsCodeDialog(loginData: LoginData? = null) {
+    internal fun showInputSmsCodeDialog(loginData: LoginData? = null) {
         // Each call builds a new dialog and replaces smsDialog. onInput dereferences loginData
         // with !!, so it throws if the dialog was opened without data. The account sent comes from
         // the password tab's field.
         smsDialog = InputSmsCodeDialog(requireContext()).apply {
-            setListener(object : InputSmsCodeDialog.ClickListener {
+            listener = object : InputSmsCodeDialog.ClickListener {
                 override fun onInput(text: String) {
                     viewModel.dispatch(
                         LoginUiIntent.GetVerifySmsCode(
@@ -580,8 +461,8 @@ class LoginFragment : BaseFragment() {
                     binding.etPassword.setText("")
                     binding.etPassword.requestFocus()
                 }
-            })
-            setDesensitizePhoneNumber(loginData?.desensitizePhoneNumber ?: "")
+            }
+            desensitizePhoneNumber = loginData?.desensitizePhoneNumber ?: ""
             show()
         }
     }
@@ -611,8 +492,8 @@ class LoginFragment : BaseFragment() {
     }
 
     private fun showPrivacyDialog() {
-        PrivacyDialog(requireContext()).apply {
-            setOnAgreementListener {
+        PrivacyDialog(requireContext(), comeInType = 0).apply {
+            onAgreementListener = {
                 if (it) {
                     binding.cbPolicy.isChecked = true
                     // Picks the login path from the checked radio button, not from loginType.

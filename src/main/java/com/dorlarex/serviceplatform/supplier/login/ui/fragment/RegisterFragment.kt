@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 
 class RegisterFragment : BaseFragment() {
 
-    override val sensors_trackSign: String
-        get() = RenbaoSensorsManager.sign_register
+    override fun getSensors_trackSign(): String =
+        RenbaoSensorsManager.sign_register
 
     internal lateinit var binding: LoginRegisterFragmentBinding
 
@@ -457,9 +457,9 @@ class RegisterFragment : BaseFragment() {
     private fun showPrivacyDialog() {
         // Agreeing checks the policy box and re-runs whichever step was blocked, chosen by
         // signupStep. Declining leaves the box unchecked and does nothing more.
-        PrivacyDialog(requireContext(), type = 1).apply {
+        PrivacyDialog(requireContext(), comeInType = 1).apply {
             //点击同意
-            setOnAgreementListener { isAgree ->
+            onAgreementListener = { isAgree ->
                 if (isAgree) {
                     binding.cbRegisterPolicy.isChecked = true
                     if (signupStep == 0) {

@@ -115,6 +115,7 @@ internal suspend fun Fragment.repeatListenUiEvents(
                     }
                     RenbaoSensorsManager.trackLoginIsSuccess(false)
                 }
+                else -> {}
             }
         }
     }

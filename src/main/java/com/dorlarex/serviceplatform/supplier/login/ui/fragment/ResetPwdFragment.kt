@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.sensors.RenbaoSensorsManager
 import com.dorlarex.serviceplatform.supplier.commonsdk.ui.base.BaseFragment
@@ -72,7 +72,7 @@ class ResetPwdFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding.toolbar.setTitleText("")
+        binding.toolbar.titleText = ""
         if (args.isReset) {
             binding.etOldPwd.visibility = View.GONE
             binding.ivOldPwd.visibility = View.GONE
@@ -127,17 +127,17 @@ class ResetPwdFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        binding.toolbar.setBackClickListener {
+        binding.toolbar.backClickListener = {
             if (viewModel.startDestinationIsLoginFragment) {
                 findNavController().navigateUp()
             } else {
                 val navController = Navigation.findNavController(
                     requireActivity(), R.id.nav_host
                 )
-                // Two or fewer back-stack entries means there is nothing below this screen to
-                // return to. Navigating up would leave an empty host, so the Activity is closed
-                // instead.
-                if (navController.backQueue.size <= 2) { // 没有可返回的页面时直接关闭Activity
+                // No previous entry (only the graph and this screen) means there is nothing below
+                // this screen to return to. Navigating up would leave an empty host, so the
+                // Activity is closed instead.
+                if (navController.previousBackStackEntry == null) { // 没有可返回的页面时直接关闭Activity
                     requireActivity().finish()
                 } else {
                     findNavController().navigateUp()

@@ -110,7 +110,7 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment() {
             if (checkPhoneNumber()) {
                 val captcha = binding.etCaptcha.text.toString()
                 val account = binding.etAccount.text.toString()
-                viewModel.dispatch(LoginUiIntent.SendSmsCode(account, "0", captchaId = captchaId, answer = captcha))
+                viewModel.dispatch(LoginUiIntent.SendSmsCode(account, "0", kaptchaId = captchaId, kaptchaCode = captcha))
             }
         }
 
@@ -305,7 +305,7 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment() {
         } else {
             // 需要修改密码
             ResetPwdDialog(requireContext()).apply {
-                setOnClickListener {
+                onClickListener = {
                     findNavController().navigate(
                         SmsCodeLoginFragmentDirections.loginActionSmscodeloginfragmentToResetpwdfragment(
                             binding.etAccount.text.toString(),
@@ -362,8 +362,8 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment() {
      * 显示隐私协议弹框
      */
     private fun showPrivacyDialog() {
-        PrivacyDialog(requireContext(), from = 0).apply {
-            setOnAgreementListener {
+        PrivacyDialog(requireContext(), comeInType = 0).apply {
+            onAgreementListener = {
                 if (it) binding.cbPolicy.isChecked = true
             }
         }.show()
