@@ -8,7 +8,6 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.data.LoginData
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.RSAUtils
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.ServiceErrorUtils
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.showShortToast
-import com.dorlarex.serviceplatform.supplier.http.BaseResponse
 import com.dorlarex.serviceplatform.supplier.http.ServiceException
 import com.dorlarex.serviceplatform.supplier.login.datasource.LoginRepository
 import com.dorlarex.serviceplatform.supplier.login.datasource.api.CaptchaImageData

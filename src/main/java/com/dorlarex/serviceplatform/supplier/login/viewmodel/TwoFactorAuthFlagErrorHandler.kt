@@ -3,7 +3,7 @@ package com.dorlarex.serviceplatform.supplier.login.viewmodel
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.ServiceErrorUtils
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.showShortToast
 
-// On failure, report the error and fall back to flag "0" without starting the receiver.
+// On failure, report the error and fall back to flag "0", marked unsuccessful.
 internal suspend fun handleTwoFactorAuthFlagError(
     e: Throwable,
     viewModel: LoginViewModel,
