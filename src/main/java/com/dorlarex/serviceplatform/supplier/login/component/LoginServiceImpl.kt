@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import com.dorlarex.serviceplatform.supplier.login.map.ForegroundActivity
+import com.dorlarex.serviceplatform.supplier.web.ui.activity.MapActivity
 import com.dorlarex.serviceplatform.supplier.login.ui.LoginMainActivity
 import com.dorlarex.serviceplatform.supplier.service.login.LoginService
 
@@ -20,7 +20,7 @@ class LoginServiceImpl : LoginService {
     }
 
     override fun navigationMap(context: Activity) {
-        val intent = Intent(context, ForegroundActivity::class.java)
+        val intent = Intent(context, MapActivity::class.java)
         // The extra's value is the same string as its key.
         intent.putExtra("navigateToResetPwdFragment", "navigateToResetPwdFragment")
         context.startActivity(intent)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.dorlarex.serviceplatform.supplier.web.databinding.WebActivityProtocolBinding
 import com.dorlarex.serviceplatform.supplier.web.viewmodel.WebUiEvent
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProtocolActivity : AppCompatActivity() {
+class ProtocolActivity : Hilt_ProtocolActivity() {
     private val viewModel by viewModels<WebViewModel>()
     private lateinit var binding: WebActivityProtocolBinding
 
@@ -54,18 +53,18 @@ class ProtocolActivity : AppCompatActivity() {
                 }
             }
         }
-        binding.toolbar.setBackClickListener {
+        binding.toolbar.backClickListener = {
             finish()
         }
         // A title containing one of these phrases is cut down to just that phrase, e.g. "《隐私政策》"
         // shows "隐私政策". A null title leaves the toolbar title unchanged.
         title?.let {
             if (it.contains("隐私政策")) {
-                binding.toolbar.setTitleText("隐私政策")
+                binding.toolbar.titleText = "隐私政策"
             } else if (it.contains("服务协议")) {
-                binding.toolbar.setTitleText("服务协议")
+                binding.toolbar.titleText = "服务协议"
             } else {
-                binding.toolbar.setTitleText(it)
+                binding.toolbar.titleText = it
             }
         }
         // With no url extra, no request is made and the web view stays empty.
