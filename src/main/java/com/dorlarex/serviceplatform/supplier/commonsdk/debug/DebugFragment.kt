@@ -36,8 +36,8 @@ class DebugFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setTitleText("Debug")
-        binding.toolbar.setBackClickListener {
+        binding.toolbar.titleText = "Debug"
+        binding.toolbar.backClickListener = {
             activity?.onBackPressed()
         }
 
@@ -81,7 +81,7 @@ class DebugFragment : BaseFragment() {
                         showShortToast(checkMsg)
                     }
                 }
-                override fun onDenied(permissions: List<Permission>) {
+                override fun onDenied(permissions: MutableList<Permission>) {
                     showShortToast("申请定位权限被拒绝")
                 }
             })

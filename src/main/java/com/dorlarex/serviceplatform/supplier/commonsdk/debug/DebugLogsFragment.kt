@@ -40,8 +40,8 @@ class DebugLogsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setTitleText("logs")
-        binding.toolbar.setBackClickListener {
+        binding.toolbar.titleText = "logs"
+        binding.toolbar.backClickListener = {
             findNavController().navigateUp()
         }
 

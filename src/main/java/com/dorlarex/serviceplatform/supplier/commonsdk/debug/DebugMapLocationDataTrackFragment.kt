@@ -29,8 +29,8 @@ class DebugMapLocationDataTrackFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setTitleText("定位数据路线绘制")
-        binding.toolbar.setBackClickListener {
+        binding.toolbar.titleText = "定位数据路线绘制"
+        binding.toolbar.backClickListener = {
             findNavController().navigateUp()
         }
 

@@ -84,7 +84,11 @@ class DebugTimberTree : Timber.DebugTree() {
         webJs("Web-Monitor-JS")
     }
 
+    /**
+     * Logs to Logcat as DebugTree does and keeps the line for the debug log page.
+     */
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         super.log(priority, tag, message, t)
+        appendLog(tag, message)
     }
 }

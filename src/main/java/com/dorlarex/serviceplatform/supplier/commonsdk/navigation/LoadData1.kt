@@ -10,17 +10,15 @@ import kotlinx.coroutines.flow.transform
  * 使用 flow 加载接口数据：开始时显示加载状态，出错时统一处理
  */
 suspend fun loadData1(apiService: NaviApiService,fragment: NaviRouteResultFragment) {
-    kotlinx.coroutines.flow.flow {
-        emit(apiService.getData())
+    unwrapVehicleList(kotlinx.coroutines.flow.flow {
+        emitVehicleList(apiService)
     }.onStart {
-        fragment.showLoading()
-    }.transform {
+        showLoadingState(fragment)
+    }).transform {
         emit(it)
     }.catch {
-        // Failures from the request, onStart or transform land here, so the loading shown in
-        // onStart is still hidden.
-        fragment.hideLoading()
-    }.collect {
-        fragment.hideLoading()
-    }
+        // Failures from the request, an unsuccessful status, onStart or transform land here, so
+        // the loading shown in onStart turns into the error state.
+        showLoadError(fragment, it)
+    }.collect(VehicleItemCollector(fragment))
 }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 internal fun transformLoadData(
-    source: Flow<Map<Int, Any>>
-): Flow<Map<Int, Any>> = flow {
+    source: Flow<Map<Int, Any?>>
+): Flow<Map<Int, Any?>> = flow {
     // Each upstream map reaches downstream only through the collector built around this flow.
-    source.collect(loadDataTransformCollector(this))
+    source.collect(NaviRouteResultFragmentLoadDataTransformCollector(this))
 }

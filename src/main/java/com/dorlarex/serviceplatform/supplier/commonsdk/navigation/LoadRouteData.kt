@@ -12,11 +12,11 @@ internal suspend fun CoroutineScope.loadRouteData(
     fragment: NaviRouteResultFragment
 ) {
     // onStart runs before the vehicle list request, so loading shows first.
-    val source = flow(loadVehicleListBlock(this, apiService))
-        .onStart(onStartLoadingBlock(fragment))
+    val source = flow(NaviRouteResultFragmentLoadDataFlow(this, apiService)::invoke)
+        .onStart(NaviRouteResultFragmentLoadDataShowLoading(fragment)::invoke)
     // catch sits after the transform, so fetch and transform failures reach the error block.
     val loaded = transformLoadData(source)
-        .catch(onLoadErrorBlock(fragment))
+        .catch(NaviRouteResultFragmentLoadDataError(fragment)::invoke)
 
-    loaded.collect(routeResultCollector(fragment))
+    loaded.collect(NaviRouteResultFragmentLoadDataCollector(fragment))
 }

@@ -11,11 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NaviRoutePlanActivity : LifeCycleIntentActivity() {
+class NaviRoutePlanActivity : Hilt_NaviRoutePlanActivity() {
     private lateinit var binding: CommonActivityNavirouteplanBinding
     private val viewModel: NaviRoutePlanViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The navigation SDK (and its TTS) starts before its map and route planning are used.
+        NaviManager.initNavi()
         val data = intent.getStringExtra("data")
         val model = Gson().fromJson(data, NaviRoutePlanDataModel::class.java)
         // If the extra is missing, the hash code is 0.
@@ -68,7 +70,7 @@ class NaviRoutePlanActivity : LifeCycleIntentActivity() {
     override fun onBackPressed() {
         Timber.tag("renbao").d("onBackPressed")
         // During guidance, back goes to the guide manager instead of closing the activity.
-        if (viewModel.isGuideFragment()) {
+        if (viewModel.isGuideFragment) {
             BaiduNaviManagerFactory.getRouteGuideManager().onBackPressed(false);
         } else {
             super.onBackPressed()

@@ -27,7 +27,7 @@ class NaviRoutePlanViewModel @Inject constructor() : ViewModel() {
 
     lateinit var routePlanNodes: ArrayList<BNRoutePlanNode>//用于用户算路的节点列表
     var routeResultNodesIsEditing = false //是否在路线规划页面在编辑状态（避免多次进入）
-    lateinit var editRoutePlanNodes: ArrayList<BNRoutePlanNode>//用于编辑点到点
+    lateinit var editRoutePlanNodes: ArrayList<BNRoutePlanNode?>//用于编辑点到点
 
     val allBasePrefers = arrayListOf(
         RoutePlanPreferModel("智能推荐", 1),
@@ -90,7 +90,7 @@ class NaviRoutePlanViewModel @Inject constructor() : ViewModel() {
         //重新刷新selectedPreferIndexSet
         for (i in 0 until allBasePrefers.size) {
             // Rewrites every selected flag so the models always match the set after any change.
-            allBasePrefers[i].selected = selectedPreferIndexSet.contains(i)
+            allBasePrefers[i].isSelected = selectedPreferIndexSet.contains(i)
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -61,7 +61,16 @@ import java.util.Collections
 class NaviRouteResultFragment() : BaseFragment() {
     lateinit var binding: CommonFragmentNavirouteresultBinding
 
-    internal val viewModel: NaviRoutePlanViewModel by activityViewModels()
+    /**
+     * The activity's view model, shared with NaviFragment: the activity's store, factory and
+     * creation extras.
+     */
+    internal val viewModel: NaviRoutePlanViewModel by ViewModelLazy(
+        NaviRoutePlanViewModel::class,
+        ActivityViewModelStoreProducer(this),
+        ActivityViewModelFactoryProvider(this),
+        ActivityCreationExtrasProducer(null, this)
+    )
 
     /**
      * Lazy because the activity view model is only usable once the fragment is attached.
@@ -218,15 +227,15 @@ class NaviRouteResultFragment() : BaseFragment() {
      */
     fun loadData1(){
         val apiService = HttpClient.createApiService(NaviApiService::class.java) //创建 service
-        getMainScope().launch { //启动协程
-            apiService.fetchRouteData1(this@NaviRouteResultFragment)
+        mainScope.launch { //启动协程
+            loadData1(apiService, this@NaviRouteResultFragment)
         }
     }
 
     fun loadData(){
         val apiService = HttpClient.createApiService(NaviApiService::class.java) //创建 service
-        getMainScope().launch { //启动协程
-            apiService.fetchRouteData(this@NaviRouteResultFragment)
+        mainScope.launch { //启动协程
+            loadRouteData(apiService, this@NaviRouteResultFragment)
         }
     }
 
@@ -263,7 +272,7 @@ class NaviRouteResultFragment() : BaseFragment() {
         // Example: 4 nodes with a max of 3 show 途径点2/3.
         binding.nodesEditlayoutEditAddnodeText.setText("途径点${viewModel.editRoutePlanNodes.size - 2}/${viewModel.transitPointsMaxCount}")
 
-        nodesELEditAdapter.setRemoveTransitPointListener{position -> run {
+        nodesELEditAdapter.removeTransitPointListener = {position -> run {
             Timber.tag("ygb").d("removeAt:${position}")
             // Start and end are never removed. Rows after the removed one shift up by one, so they
             // are rebound from position to the end.
@@ -276,7 +285,7 @@ class NaviRouteResultFragment() : BaseFragment() {
 
             binding.nodesEditlayoutEditAddnodeText.setText("途径点${viewModel.editRoutePlanNodes.size - 2}/${viewModel.transitPointsMaxCount}")
         } }
-        nodesELEditAdapter.setTapViewHolder {position -> run { //需要设置标识，因为startActivityForResult返回时，不知道是打开的哪个地址
+        nodesELEditAdapter.tapViewHolder = {position -> run { //需要设置标识，因为startActivityForResult返回时，不知道是打开的哪个地址
             viewModel.tapViewHolderPosition = position
 
             val node = viewModel.editRoutePlanNodes[position]
@@ -312,7 +321,7 @@ class NaviRouteResultFragment() : BaseFragment() {
             8f
         ), false))
 
-        preferPopupAdapter.setTapViewHolder {position -> run {
+        preferPopupAdapter.tapViewHolder = {position -> run {
             // The view model may refuse an index. Only an accepted prefer changes the selection
             // and re-plans.
             if(viewModel.enableSelectedPreferIndex(position)){
@@ -330,7 +339,7 @@ class NaviRouteResultFragment() : BaseFragment() {
     }
 
     private fun initListener(){
-        binding.loadingExceptionViewContainToolbar.setBackClickListener {
+        binding.loadingExceptionViewContainToolbar.backClickListener = {
             activity?.finish()
         }
 
@@ -796,42 +805,22 @@ class NaviRouteResultFragment() : BaseFragment() {
 
     internal fun showUserAgreementDialog() {
         val dialog = NaviUserAgreementDialog(requireContext())
-        dialog.setOnAgreementListener({ _ ->
-            dialog.dismiss()
-
-            // Accepting the agreement calls agreeApiAuthorization on the navi SDK.
-            BaiduNaviManagerFactory.getCommonSettingManager().agreeApiAuthorization()
-        })
+        val callback = UserAgreementCallback(dialog, this)
+        dialog.onAgreementListener = { isAgreement ->
+            // Accepting the agreement calls agreeApiAuthorization on the navi SDK; refusing closes
+            // the page (the callback) without it.
+            if (isAgreement) BaiduNaviManagerFactory.getCommonSettingManager().agreeApiAuthorization()
+            callback(isAgreement)
+        }
         dialog.show()
     }
 
 
     internal fun showSelectVehicleDialog(from: Int) {
         val dialog = NaviSelectVehicleDialog(requireActivity())
-        dialog.setCancelListener({
-            dialog.dismiss()
-        })
-        // A car is planned at once. A truck is planned only with a vehicle item; otherwise the
-        // type dialog opens with from 4.
-        dialog.setDoneListener({ isSelectTruck: Boolean -> run {
-            dialog.dismiss()
-
-            if(!isSelectTruck){
-                NaviManager.setSelectedVehicleType(1)
-
-                viewModel.model.initVehicleData()
-
-                startRoutePlan()
-            }else if(viewModel.model.vehicleItem != null){
-                NaviManager.setSelectedVehicleType(2)
-
-                viewModel.model.initVehicleData()
-
-                startRoutePlan()
-            }else{
-                showSelectTruckTypeDialog(4)
-            }
-        } })
+        // Closing leaves the route page; a car is planned at once, a truck asks for its class.
+        dialog.cancelListener = SelectVehicleOnClose(dialog)
+        dialog.doneListener = SelectVehicleOnSelect(dialog, this)
             dialog.show()
     }
 
@@ -843,41 +832,13 @@ class NaviRouteResultFragment() : BaseFragment() {
      */
     val selectTruckTypeDialog: NaviSelectTruckTypeDialog by lazy {
         val dialog = NaviSelectTruckTypeDialog(requireActivity(), 0, viewModel)
-        dialog.setCancelListener({
-            run{
-                dialog.dismiss()
-                // Cancelling the truck type falls back to vehicle type 1.
-                NaviManager.setSelectedVehicleType(1)
-            }
-        })
-        dialog.setDoneListener({ isFinish: Boolean ->
-            run {
-                // Closes only when the dialog reports done and a truck type is set. Only an
-                // opening with from 3 switches the vehicle type to 2 here.
-                if(isFinish && NaviManager.getSelectedTruckType() != null){
-                    dialog.dismiss()
-                    viewModel.model.initVehicleData()
-
-                    if(dialog.from == 3){
-                        NaviManager.setSelectedVehicleType(2)
-                    }
-                    startRoutePlan()
-                }
-            }
-        })
-        dialog.setAddAndEditTruckInfoBlock {
-            run {
-                // Set before the web page opens. It is cleared when that page returns with from 2.
-                isEditingTruckInfo = true
-                // A null token is sent as an empty string.
-                val url = urlJoinString("${MetaDataUtils.getValue(dialog.context, "BASE_API_URL")}supplier/index.html#/truckNavigation", "token", UserCenter.token)
-                val intent: Intent? = RouteCenter.webService()
-                    ?.getIntentForNaviEditTruckInfoWeb(dialog.context,
-                        2,
-                        url)
-                launcher.launch(intent)
-            }
-        }
+        // Closing an opening from the vehicle dialog (from 1) reopens that dialog. A chosen class
+        // is saved with vehicle type 2, then the route is planned or the truck info asked for.
+        dialog.cancelListener = SelectTruckTypeOnClose(dialog, this)
+        dialog.doneListener = SelectTruckTypeOnSelect(dialog, this)
+        // The truck-info web page; isEditingTruckInfo is set before it opens and cleared when it
+        // returns with from 2.
+        dialog.addAndEditTruckInfoBlock = SelectTruckTypeEditInfo(this, dialog)
         dialog
     }
 
@@ -896,19 +857,10 @@ class NaviRouteResultFragment() : BaseFragment() {
 
     internal fun showPerfectTruckInfoDialog(from: Int) {
         val dialog = NaviPerfectTruckInfoAlertDialog(requireActivity())
-        dialog.setCancelListener({ run{
-            dialog.dismiss()
-
-            NaviManager.setSelectedVehicleType(1)
-            updateSelectVehicleTypeViewUI()
-
-        } })
-        dialog.setContinueListener({ run{
-            dialog.dismiss()
-
-            startRoutePlan()
-        } })
-        dialog.setPerfectTruckInfoListener( {
+        // Closing and continuing both plan with the truck data there is.
+        dialog.cancelListener = PerfectTruckInfoOnCancel(dialog, this)
+        dialog.continueListener = PerfectTruckInfoOnConfirm(dialog, this)
+        dialog.perfectTruckInfoListener = {
             run{
                 val vehicleItem: NaviApiVehicleListItemModel? = viewModel.model.vehicleItem
                 val id = vehicleItem?.id
@@ -931,7 +883,7 @@ class NaviRouteResultFragment() : BaseFragment() {
                 // dismissed in onStop
                 dissmissDialog = dialog
             }
-        } )
+        }
 
         dialog.show()
     }
@@ -947,9 +899,9 @@ class NaviRouteResultFragment() : BaseFragment() {
 
         val extraParams = Bundle()
 
-        Timber.tag("ygb").d("viewModel.vehicle:${viewModel.vehicle}")
+        Timber.tag("ygb").d("viewModel.vehicle:${viewModel.getVehicle()}")
         // The chosen vehicle type reaches the planner only through this extra.
-        extraParams.putInt("calc_route_vehicle_type", viewModel.vehicle)
-        BaiduNaviManagerFactory.getRoutePlanManager().routePlan(viewModel.routePlanNodes, viewModel.selectedCombinationPrefer, extraParams, handler)
+        extraParams.putInt("calc_route_vehicle_type", viewModel.getVehicle())
+        BaiduNaviManagerFactory.getRoutePlanManager().routePlan(viewModel.routePlanNodes, viewModel.getSelectedCombinationPrefer(), extraParams, handler)
     }
 }

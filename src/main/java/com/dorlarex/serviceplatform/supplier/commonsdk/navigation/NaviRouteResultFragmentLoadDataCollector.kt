@@ -15,13 +15,13 @@ internal class NaviRouteResultFragmentLoadDataCollector(
         val vehicle = value[1] as List<NaviApiVehicleListItemModel>?
         val agree = value[2] as NaviApiSrvAgremtDetailModel?
         if (agree != null && agree.vehicleSrvAgremtFlag != "1") {
-            // first() throws on an empty list. Only a null list gives null.
-            fragment.viewModel.model.setVehicleItem(vehicle?.first())
+            // A null or empty list gives no vehicle item.
+            fragment.viewModel.model.vehicleItem = vehicle?.firstOrNull()
             fragment.showUserAgreementDialog()
             return
         }
 
-        fragment.viewModel.model.setVehicleItem(vehicle?.first())
+        fragment.viewModel.model.vehicleItem = vehicle?.firstOrNull()
         fragment.viewModel.model.initVehicleData()
         fragment.updateSelectVehicleTypeViewUI()
 

@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * 路线结果-路线经过-编辑状态 Adapter
  */
-class NodesELEditAdapter(var dataList: ArrayList<BNRoutePlanNode>) :
+class NodesELEditAdapter(var dataList: ArrayList<BNRoutePlanNode?>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Receives the adapter position captured when the row was last bound.

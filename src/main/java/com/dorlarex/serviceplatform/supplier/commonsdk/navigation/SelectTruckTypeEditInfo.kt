@@ -18,8 +18,8 @@ internal class SelectTruckTypeEditInfo(
     override fun invoke() {
         // The flag is set before the web page starts; the dialog is handed to the fragment instead
         // of being dismissed here.
-        fragment.setEditingTruckInfo(true)
-        val vi = dialog.viewModel.model.getVehicleItem()
+        fragment.isEditingTruckInfo = true
+        val vi = dialog.viewModel.model.vehicleItem
         val vi_id = vi?.id
         val url = MetaDataUtils.getValue(dialog.context, "BASE_API_URL")
             .plus("supplier/index.html#/truckNavigation")
@@ -41,7 +41,7 @@ internal class SelectTruckTypeEditInfo(
                 url2
             )
         fragment.launcher.launch(intentPlan) //启动一个带返回结果的 activity
-        fragment.setDissmissDialog(dialog)
+        fragment.dissmissDialog = dialog
     }
 
 }

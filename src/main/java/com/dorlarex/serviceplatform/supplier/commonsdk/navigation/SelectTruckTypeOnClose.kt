@@ -15,7 +15,7 @@ internal class SelectTruckTypeOnClose(
 
 
     override fun invoke() {
-        if (dialog.getFrom() == 1) { //点取消时 为重新选择车型，执行返回重新打开上次dialog操作
+        if (dialog.from == 1) { //点取消时 为重新选择车型，执行返回重新打开上次dialog操作
             fragment.apply {
                 // Dismissal waits 200 ms in a coroutine, so showSelectVehicleDialog(1) below runs
                 // first and the earlier dialog opens before this one closes.

@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 internal class SelectTruckTypeOnSelect(
     private val dialog: NaviSelectTruckTypeDialog,
     private val fragment: NaviRouteResultFragment
-) : (type: Int) -> Unit {
+) : (Int) -> Unit {
 
     override fun invoke(type: Int) {
         // Picking any truck type forces the vehicle type to 2, whatever was chosen before.
-        NaviManager.selectedVehicleType = 2
-        NaviManager.selectedTruckType = type  //更新用户选择的车辆类型与车型
+        NaviManager.setSelectedVehicleType(2)
+        NaviManager.setSelectedTruckType(type)  //更新用户选择的车辆类型与车型
         // initResult is read only after this reload; 12 opens the info dialog, and every other
         // value closes this dialog and starts route planning.
         dialog.viewModel.model.initVehicleData()

@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 internal class SelectVehicleOnSelect(
     private val dialog: NaviSelectVehicleDialog,
     private val fragment: NaviRouteResultFragment
-) : (type: Int) -> Unit {
+) : (Int) -> Unit {
 
 
     override fun invoke(type: Int) {
         // Stored before branching; any value other than 1 is treated as a truck and opens the
         // truck type dialog.
-        NaviManager.selectedVehicleType = type  //更新用户选择车辆类型
+        NaviManager.setSelectedVehicleType(type)  //更新用户选择车辆类型
         if (type == 1) {//选择小车时，直接开始路径规划
             dialog.dismiss()
             fragment.apply {

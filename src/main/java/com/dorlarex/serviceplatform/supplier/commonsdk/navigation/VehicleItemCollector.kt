@@ -20,7 +20,7 @@ internal class VehicleItemCollector(
         fragment.startRoutePlan()
 
         // Reopens the dialog with its previous origin while truck info is being edited.
-        if (fragment.isEditingTruckInfo()) {
+        if (fragment.isEditingTruckInfo) {
             fragment.showSelectTruckTypeDialog(fragment.selectTruckTypeDialog.from)
         }
     }

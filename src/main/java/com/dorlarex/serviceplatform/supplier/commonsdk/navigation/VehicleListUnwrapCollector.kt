@@ -14,6 +14,6 @@ internal class VehicleListUnwrapCollector(
         // Throwing ends the flow before anything is emitted, so a failed status reaches the catch
         // operator instead of the collector.
         if (!response.isSuccess) throw ServiceException(response.status, response.message)
-        collector.emit(response.data)
+        collector.emit(response.data ?: emptyList())
     }
 }

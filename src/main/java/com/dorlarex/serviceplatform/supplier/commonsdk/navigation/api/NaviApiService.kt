@@ -22,5 +22,5 @@ interface NaviApiService {
     // POST 车辆列表
     @FormUrlEncoded
     @POST("business/userVehicle/vehicleList")
-    suspend fun vehicleList(@Field("testStr") testStr: String): BaseResponse<List<NaviApiVehicleListItemModel>?>
+    suspend fun vehicleList(@Field("testStr") testStr: String): BaseResponse<List<NaviApiVehicleListItemModel>>
 }

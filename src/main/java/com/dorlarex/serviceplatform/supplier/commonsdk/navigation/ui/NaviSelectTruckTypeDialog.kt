@@ -105,7 +105,7 @@ class NaviSelectTruckTypeDialog(val activity: Activity, var from: Int, val viewM
             // Model types above 4 are shown as type 4; a value below 1 matches no branch, so
             // nothing ends up selected.
             selectTruckType(min(4, it.vehicleModelType))
-        } ?: NaviManager.selectedTruckType?.let {
+        } ?: NaviManager.getSelectedTruckType()?.let {
             selectTruckType(it)
         }
     }
