@@ -1,5 +1,7 @@
 package com.dorlarex.serviceplatform.supplier.commonsdk.debug
 
+import android.os.Handler
+import android.os.Looper
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -23,6 +25,7 @@ class DebugTimberTree : Timber.DebugTree() {
         const val tag_location_upload = "location_upload"
         var logs = ArrayList<DebugLogModel>(maxCount)
         var locationServiceData = ArrayList<CLLocationCoordinate2D>()
+        private val mainHandler = Handler(Looper.getMainLooper())
         private fun appendLog(tag: String?, message: String) {
             // When full, the whole list is cleared rather than trimmed, so numbering restarts at
             // 1.
@@ -85,10 +88,15 @@ class DebugTimberTree : Timber.DebugTree() {
     }
 
     /**
-     * Logs to Logcat as DebugTree does and keeps the line for the debug log page.
+     * Logs to Logcat as DebugTree does and keeps the line for the debug log page. The list and the
+     * page are main-thread state, so a line logged on another thread is appended on the main one.
      */
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         super.log(priority, tag, message, t)
-        appendLog(tag, message)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            appendLog(tag, message)
+        } else {
+            mainHandler.post { appendLog(tag, message) }
+        }
     }
 }

@@ -24,6 +24,7 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.navigation.ui.NaviPerfect
 import com.dorlarex.serviceplatform.supplier.commonsdk.navigation.ui.NaviSelectTruckTypeDialog
 import com.dorlarex.serviceplatform.supplier.commonsdk.navigation.ui.NaviSelectVehicleDialog
 import com.dorlarex.serviceplatform.supplier.commonsdk.navigation.useragreement.NaviUserAgreementDialog
+import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.user.UserCenter
 import com.dorlarex.serviceplatform.supplier.http.HttpClient
 import com.google.gson.Gson
@@ -155,6 +156,10 @@ class NaviRoutePlanTest {
         shadowOf(activity).receiveResult(page, 101, Intent().putExtra("from", 2).putExtra("isExeBackBlock", true))
         assertFalse(fragment.isEditingTruckInfo)
         assertTrue(fragment.selectTruckTypeDialog.isShowing)
+
+        // the page's save is announced as route 101: the vehicle list is loaded again and the route planned
+        RouteCenter.route(activity, 101, null)
+        planned()
     }
 
     @Test
