@@ -32,11 +32,11 @@ object RouteCenter {
         when (pageId) {
             1 -> {
                 //隐私政策
-                webService?.navigateToPrivacyPolicyPage(context)
+                webService()?.navigateToPrivacyPolicyPage(context)
             }
             2 -> {
                 //用户协议
-                webService?.navigateToUserProtocolPage(context)
+                webService()?.navigateToUserProtocolPage(context)
             }
             3 -> {
                 val intent = Intent()

@@ -10,7 +10,6 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.util.showShortToast
 import com.dorlarex.serviceplatform.supplier.service.web.WebExtras
 import com.dorlarex.serviceplatform.supplier.service.web.WebService
 import com.dorlarex.serviceplatform.supplier.web.WebConstants.WEB_EXTRAS
-import com.dorlarex.serviceplatform.supplier.web.ui.activity.HomePageActivity
 import com.dorlarex.serviceplatform.supplier.web.ui.activity.NativeWebActivity
 import com.dorlarex.serviceplatform.supplier.web.ui.activity.NaviEditTruckInfoWebViewActivity
 import com.dorlarex.serviceplatform.supplier.web.ui.activity.ProtocolActivity
@@ -66,7 +65,7 @@ class WebServiceImpl : WebService {
             showShortToast("URL 不能为空")
             return
         }
-        val intent = Intent(context, HomePageActivity::class.java)
+        val intent = Intent(context, X5WebActivity::class.java)
         val bundle = Bundle()
         // WebExtras travel as a Gson JSON string under WEB_EXTRAS, not as a Parcelable.
         bundle.putString(WEB_EXTRAS, Gson().toJson(webExtras))

@@ -9,5 +9,5 @@ package com.dorlarex.serviceplatform.supplier.web.data
  * @constructor Create empty Get media resources callback model
  */
 data class GetMediaResourcesCallbackModel(
-    val images: ArrayList<GetMediaResourcesCallbackImageModel>
+    val images: MutableList<GetMediaResourcesCallbackImageModel>
 )

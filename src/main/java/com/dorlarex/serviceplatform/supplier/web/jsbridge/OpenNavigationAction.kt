@@ -32,9 +32,9 @@ internal class OpenNavigationAction(
             // OpenNavigationPermissionListener sends the JS response once the user answers.
             PermissionClient.permissionService()
                 .grantLocationPermission(
-                    activity = activity,
-                    usePurpose = "获取当前位置",
-                    requestPermissionListener = OpenNavigationPermissionListener(
+                    fragmentActivity = activity,
+                    reason = "获取当前位置",
+                    permissionListener = OpenNavigationPermissionListener(
                         data,
                         webJavascriptInterface,
                         callbackId,

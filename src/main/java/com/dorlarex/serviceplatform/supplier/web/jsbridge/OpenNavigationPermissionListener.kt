@@ -37,7 +37,7 @@ internal class OpenNavigationPermissionListener(
         if (errorMsg.isNullOrEmpty()) {
             activity.startActivity(Intent(activity, NaviRoutePlanActivity::class.java).apply {
                 // The original JSON string is passed on, not the parsed model.
-                putExtra("data", data)
+                putExtra("data", this@OpenNavigationPermissionListener.data)
                 putExtra(
                     "webViewHashCode",
                     webJavascriptInterface.webView.hashValue

@@ -93,7 +93,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
     @JavascriptInterface
     fun getToken(data: String, callbackId: String) {
         Timber.tag("Web-Monitor-JS").d("getToken data: $data")
-        switchToMainThread(getTokenBlock(callbackId, this))
+        switchToMainThread(TokenHandler(callbackId, this))
     }
 
     /**
@@ -163,7 +163,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
             return
         }
         val params = Gson().fromJson(data, addressToLocationParams::class.java) ?: return
-        switchToMainThread(addressConvertLocationBlock(params, this, callbackId))
+        switchToMainThread(AddressConvertLocationAction(params, this, callbackId))
     }
 
     /**
@@ -183,7 +183,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                     activity,
                     params.sceneDesc
                         ?: "唤起系统拨号界面，用于直接拨打客户电话",
-                    callPhoneListener(params, activity)
+                    CallPhonePermissionListener(params, activity)
                 )
             }
         }
@@ -206,7 +206,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
             webView.fragment?.context?.let {
                 DownloadFileClient().startDownload(
                     it,
-                    params.name, params.url, downloadListener(callbackId, this)
+                    params.name, params.url, WebDownloadListener(callbackId, this)
                 )
             }
         }
@@ -245,8 +245,8 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
         Timber.tag("Web-Monitor-JS").d("getAppCacheSize data: $data")
         switchToMainThread { webView.fragment?.showLoading() }
         webView.fragment?.lifecycleScope?.launch(Dispatchers.IO) {
-            val appCacheSize = AppCacheUtils.appCacheSize
-            switchToMainThread(appCacheSizeBlock(this@WebJavascriptInterface, callbackId, appCacheSize));
+            val appCacheSize = AppCacheUtils.getAppCacheSize()
+            switchToMainThread(AppCacheSizeResult(this@WebJavascriptInterface, callbackId, appCacheSize));
         }
 
     }
@@ -258,7 +258,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
     fun clearAppCache(data: String, callbackId: String) {
         Timber.tag("Web-Monitor-JS").d("clearAppCache data: $data")
         webView.fragment?.lifecycleScope?.launch(Dispatchers.IO) {
-            clearAppCacheWork();
+            ClearAppCacheTask().run();
         }
     }
 
@@ -272,7 +272,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
             webView.fragment?.context?.let {
                 NoticeDialog1(it)
                     .setOnPositiveClickListener(
-                        logoutPositiveClick(this, it)
+                        LogoutAction(this, it)
                     )
                     .build()
                     .show()
@@ -289,7 +289,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
         switchToMainThread {
             webView.fragment?.context?.let {
                 webView.fragment?.lifecycleScope?.launch(Dispatchers.Main) {
-                    quickLogoutWork(it, this@WebJavascriptInterface);
+                    QuickLogoutAction(it, this@WebJavascriptInterface).execute();
                 }
             }
         }
@@ -327,14 +327,14 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
         ) ?: return
         switchToMainThread {
             (webView.fragment?.activity as X5WebActivity?)?.let {
-                it.setImmersiveStatusBar(params.isImmersive)
-                if (!params.isImmersive) {
+                it.setImmersiveStatusBar(params.isImmersive())
+                if (!params.isImmersive()) {
                     it.setStatusBarColor(params.bgColor)
                 }
             }
             StatusBarUtils.setStatusBarDarkTheme(
                 webView.fragment?.activity,
-                params.isDarkTheme
+                params.isDarkTheme()
             )
         }
     }
@@ -380,7 +380,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
 
     @JavascriptInterface
     fun getLocation(data: String, callbackId: String) {
-        switchToMainThread(getLocationBlock(data, this, callbackId));
+        switchToMainThread(GetLocationAction(data, this, callbackId));
     }
 
     /**
@@ -464,7 +464,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                     .grantCameraPermission(
                         context,
                         "请开启相机权限",
-                        cameraPermissionListener(this, data, callbackId)
+                        ScanActionPermissionListener(this, data, callbackId)
                     )
             }
         }
@@ -512,7 +512,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
     @JavascriptInterface
     fun openNavigation(data: String, callbackId: String) {
         Timber.tag("Web-Monitor-JS").d("openNavigation data: $data")
-        switchToMainThread(openNavigationBlock(data, this, callbackId));
+        switchToMainThread(OpenNavigationAction(data, this, callbackId));
     }
 
     /**
@@ -764,7 +764,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                 PermissionClient.permissionService().grantWriteExternalStoragePermission(
                     it,
                     "用于把照片数据保存到相册",
-                    addImageListener(this, callbackId, params, it)
+                    AddImageToPhotosAlbumPermissionListener(this, callbackId, params, it)
                 )
             }
         }
@@ -824,8 +824,8 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                 H5BridgeHandler.getMediaResources(
                     it,
                     params,
-                    mediaResourcesSuccess("getMediaResources", callbackId, this),
-                    mediaResourcesError("getMediaResources", callbackId, this)
+                    MediaResourcesSuccessHandler("getMediaResources", callbackId, this),
+                    MediaResourcesFailHandler("getMediaResources", callbackId, this)
                 )
             }
         }
@@ -853,7 +853,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                     return@switchToMainThread
                 }
                 GlobalScope.launch (Dispatchers.Main){
-                    getImageDataWork(params,this@WebJavascriptInterface,callbackId,"getImageData");
+                    ImageDataCallbackTask(params,this@WebJavascriptInterface,callbackId,"getImageData").run();
                 }
 
             }
@@ -903,7 +903,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                 }
 
                 webView.fragment?.lifecycleScope?.launch(Dispatchers.IO) {
-                    saveLocationWork(location,this@WebJavascriptInterface,"saveLocation",callbackId);
+                    SaveLocationAction(location,this@WebJavascriptInterface,"saveLocation",callbackId).run();
                 }
             }
         }
@@ -933,7 +933,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                     return@switchToMainThread
                 }
                 webView.fragment?.lifecycleScope?.launch(Dispatchers.IO) {
-                   saveLocationListWork(locationList,this@WebJavascriptInterface,"saveLocationList",callbackId);
+                   SaveLocationListAction(locationList,this@WebJavascriptInterface,"saveLocationList",callbackId).run();
                 }
             }
         }
@@ -965,7 +965,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                     return@switchToMainThread
                 }
                 webView.fragment?.lifecycleScope?.launch(Dispatchers.Main) {
-                    getLocationsWork(params, this@WebJavascriptInterface, callbackId,"getLocations");
+                    LocationQueryTask(params, this@WebJavascriptInterface, callbackId,"getLocations").run();
                 }
             }
         }
@@ -998,7 +998,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                 }
 
                 webView.fragment?.lifecycleScope?.launch(Dispatchers.IO) {
-                    deleteLocationsWork(params, this@WebJavascriptInterface, "deleteLocations",callbackId);
+                    DeleteLocationsTask(params, this@WebJavascriptInterface, "deleteLocations",callbackId).run();
                 }
             }
         }
@@ -1006,7 +1006,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
 
     private fun switchToMainThread(block: () -> Unit) {
         webView.fragment?.lifecycleScope?.launch(Dispatchers.Main) {
-            switchToMainThreadWork(block);
+            SwitchToMainThreadAction(block).run();
         }
     }
 

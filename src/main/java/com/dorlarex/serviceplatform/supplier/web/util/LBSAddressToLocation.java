@@ -34,8 +34,8 @@ public class LBSAddressToLocation{
         public void onGetGeoCodeResult(GeoCodeResult result) {
             //获取地理编码结果
             if (result==null||result.getLocation()==null){
-                // A missing result or location returns here without calling onSuccess or
-                // onFailure.
+                // an address that was not found is a failure too, so the page gets its answer
+                addressToLocationlistener.onFailure();
                 return;
             }
             // Only a result that has a location but carries an error code reaches onFailure.

@@ -75,7 +75,7 @@ class FileChooserHandler(private val fragment: X5WebFragment) {
                 startImagePicker(multipleEnabled, captureEnabled)
             }
 
-            override fun onDenied(permissions: List<Permission>) {
+            override fun onDenied(permissions: MutableList<Permission>) {
                 cancelUploadFileCallback()
                 PermissionClient.permissionService()
                     .showRefusedPermissionsDialog(activity, permissions)
@@ -163,7 +163,7 @@ class FileChooserHandler(private val fragment: X5WebFragment) {
                     startAndroidFileChooser(multipleEnabled, acceptTypes)
                 }
 
-                override fun onDenied(permissions: List<Permission>) {
+                override fun onDenied(permissions: MutableList<Permission>) {
                     cancelUploadFileCallback()
                     PermissionClient.permissionService()
                         .showRefusedPermissionsDialog(activity, permissions)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.king.zxing.app.QRCodeActivity
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.ColorUtils
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class X5WebActivity : AppCompatActivity() {
+open class X5WebActivity : Hilt_X5WebActivity() {
     lateinit var binding: WebActivityBinding
 
     @Inject

@@ -23,12 +23,14 @@ import com.google.gson.Gson
 import com.king.zxing.CameraScan
 import com.dorlarex.serviceplatform.supplier.commonsdk.CommonSDK
 import com.dorlarex.serviceplatform.supplier.commonsdk.jpush.JpushIntegration
+import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.sensors.RenbaoSensorsManager
 import com.dorlarex.serviceplatform.supplier.commonsdk.ui.dialog.LoadingDialog
 import com.dorlarex.serviceplatform.supplier.commonsdk.ui.widget.WebPageLoadingExceptionView
 import com.dorlarex.serviceplatform.supplier.commonsdk.user.UserCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.AppVersionManager
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.showShortToast
+import com.dorlarex.serviceplatform.supplier.commonsdk.webnmmanager.WebNotificationMessageManager
 import com.dorlarex.serviceplatform.supplier.service.web.WebExtras
 import com.dorlarex.serviceplatform.supplier.thridpartyplatform.RenBaoJiuyuanPlatform
 import com.dorlarex.serviceplatform.supplier.web.R
@@ -83,6 +85,30 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
                 receiver,
                 IntentFilter("LocalBroadcast_JPushMessage")
             )
+            LocalBroadcastManager.getInstance(it).registerReceiver(pageReceiver, IntentFilter().apply {
+                addAction(WebNotificationMessageManager.notificationMessage)
+                addAction(RouteCenter.notificationPageId100)
+                addAction(RouteCenter.notificationPageId101)
+            })
+        }
+    }
+
+    /**
+     * Native events for the page: a message of a type the page registered (registerNotificationMessages)
+     * calls its jsFun with the message and extra; RouteCenter's pages 100 and 101 reach it as triggers.
+     */
+    private val pageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val action = intent?.action ?: return
+            if (action == WebNotificationMessageManager.notificationMessage) {
+                val notification = intent.getParcelableExtra<WebNotificationMessageManager.SendNotification>("sendNotification") ?: return
+                val gson = Gson()
+                evaluateJavascript(
+                    "${notification.registerNotification.jsFun}(${gson.toJson(notification.message)},${gson.toJson(notification.extra)})"
+                ) { Timber.tag("Web-Monitor").d("$action ${notification.registerNotification.jsFun}: $it") }
+            } else {
+                AppCallJsUtils.sendTriggerToJs(x5WebView, action)
+            }
         }
     }
 
@@ -110,7 +136,10 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
         loadingTimeoutSet.stopCounting()
         x5WebView.release()
         x5WebViewIsNotNull = false
-        context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver) }
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver)
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(pageReceiver)
+        }
     }
 
     override fun onCreateView(
@@ -137,7 +166,7 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
         super.onViewCreated(view, savedInstanceState)
         val fileChooserHandler = FileChooserHandler(this)
         fileChooserLauncher = registerForActivityResult(FileChooserContact()) {
-            fileChooserHandler.onActivityResult(it)
+            fileChooserHandler.onActivityResult(it?.filterNotNull()?.toTypedArray())
         }
         this.webViewMonitorSet(fileChooserHandler)
         listenUiEvents()
@@ -145,7 +174,7 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
     }
 
     private fun initUI() {
-        loadingTimeoutSet.setTimeoutBlock {
+        loadingTimeoutSet.timeoutBlock = {
             loadingModel?.let {
                 if (x5WebView.progress == 100) {
                     if (it.errorOccurred) {
@@ -405,8 +434,8 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
                 type,
                 model,
                 childFragmentManager,
-                onCancel = { },
-                onInstallOrRetry = { },
+                cancelListener = { },
+                upgradeClickListener = { },
             )
         } else {
             showShortToast("该版本可不用进行更新")
