@@ -25,17 +25,22 @@ import org.robolectric.Shadows.shadowOf
  */
 object TestSdk {
     val backend: SupplierBackend by lazy { SupplierBackend.start(0, Files.createTempDirectory("backend")) }
-    private var initialised = false
+    /** Whether CommonSDK.applicationInit ran in this JVM (here, or in the application's onCreate: Screen.startApp). */
+    var initialised = false
 
     fun init(): Application {
         val app = RuntimeEnvironment.getApplication()
+        pointAtBackend(app)
+        if (initialised) CommonSDK.application = app else CommonSDK.applicationInit(app)
+        initialised = true
+        return app
+    }
+
+    fun pointAtBackend(app: Application) {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.apply {
             putString("BASE_API_URL", backend.baseUrl())
             putString("JIUYUAN_API_URL", backend.baseUrl())
         }
-        if (initialised) CommonSDK.application = app else CommonSDK.applicationInit(app)
-        initialised = true
-        return app
     }
 
     /** Runs the main looper until [done] holds (work on other threads posts back to it), for at most 10 s. */

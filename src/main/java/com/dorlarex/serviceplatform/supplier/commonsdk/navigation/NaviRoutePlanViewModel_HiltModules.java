@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class NaviRoutePlanViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.dorlarex.serviceplatform.supplier.commonsdk.navigation.NaviRoutePlanViewModel")
     public abstract ViewModel binds(NaviRoutePlanViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class NaviRoutePlanViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.dorlarex.serviceplatform.supplier.commonsdk.navigation.NaviRoutePlanViewModel";
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class LoginViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginViewModel")
     public abstract ViewModel binds(LoginViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class LoginViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Fully qualified class name; renaming or moving the class means updating both keys.
       return "com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginViewModel";

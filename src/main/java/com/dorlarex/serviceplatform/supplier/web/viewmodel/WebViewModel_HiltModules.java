@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class WebViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.dorlarex.serviceplatform.supplier.web.viewmodel.WebViewModel")
     public abstract ViewModel binds(WebViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class WebViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must be the same class-name string as the map key above, so moving or renaming
       // WebViewModel means updating both.
