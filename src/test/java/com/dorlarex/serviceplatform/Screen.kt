@@ -12,6 +12,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.storage.StorageClient
 import java.awt.image.BufferedImage
@@ -58,7 +61,8 @@ object Screen {
             v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        val view = windows().reversed().firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+        var view = windows().reversed().firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View // the item that holds the text
         view.performClick()
         return settle()
     }
@@ -81,7 +85,7 @@ object Screen {
     }
 
     /** Runs the app until the screen has been still for [quietMs] (at most [maxMs]) and returns the top activity. */
-    fun settle(quietMs: Long = 1000, maxMs: Long = 20000): Activity? {
+    fun settle(quietMs: Long = 600, maxMs: Long = 20000): Activity? {
         var last = ""
         var still = 0L
         val end = System.currentTimeMillis() + maxMs
@@ -93,12 +97,35 @@ object Screen {
                 c.pause().stop().destroy()
                 if (top != null && top.isDestroyed.not() && !top.hasWindowFocus()) controllers.first { it.get() === top }.restart().resume()
             }
-            val now = "${top()?.javaClass?.name} ${texts()}"
+            val now = "${top()?.javaClass?.name} ${texts()}".filterNot { it.isDigit() } // a countdown is no change
             if (now == last) still += 50 else still = 0
             last = now
             Thread.sleep(50)
         }
         return top()
+    }
+
+    /** The view with [id] on screen, the topmost window first. */
+    fun <T : View> view(id: Int): T = windows().reversed().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
+        ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on screen: ${texts()}")
+
+    /** Types [text] into the field [id], as the keyboard would. */
+    fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** Taps the view [id] and settles. */
+    fun tap(id: Int): Activity? {
+        view<View>(id).performClick()
+        return settle()
+    }
+
+    /** The page shown in the top activity's navigation host. */
+    fun page(): Fragment = (top() as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment!!
+
+    /** What a person reads from the captcha image the page shows (its id is the page's captchaId). */
+    fun captchaAnswer(): String {
+        val id = page().javaClass.getDeclaredField("captchaId").apply { isAccessible = true }.get(page()) as String
+        return TestSdk.backend.captchaAnswer(id)
     }
 
     fun top(): Activity? = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
