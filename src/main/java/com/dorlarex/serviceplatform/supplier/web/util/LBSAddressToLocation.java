@@ -38,7 +38,7 @@ public class LBSAddressToLocation{
                 addressToLocationlistener.onFailure();
                 return;
             }
-            // Only a result that has a location but carries an error code reaches onFailure.
+            // so does a result that has a location but carries an error code
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 addressToLocationlistener.onFailure();
                 return;
