@@ -4,15 +4,18 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.data.LoginData
+import com.dorlarex.serviceplatform.supplier.login.ui.LoginMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UserCenterTest {
@@ -39,13 +42,14 @@ class UserCenterTest {
         assertEquals("10001", userId)
         assertEquals(listOf(UserCenter.LocalBroadcast_Login), received)
 
-        UserCenter.logout(app)
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        UserCenter.logout(page)
         TestSdk.waitFor { !UserCenter.isLogged }
         assertEquals("", UserCenter.token)
         assertEquals("supplier01", UserCenter.userAccount)
         assertEquals(listOf(UserCenter.LocalBroadcast_Login, UserCenter.LocalBroadcast_Logout), received)
-        // no login service is registered yet, so the login page can't open
-        assertEquals("未找到登录服务", ShadowToast.getTextOfLatestToast())
+        // the login service (META-INF/services) opens the login page
+        assertEquals(LoginMainActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         // a second logout finds no login and does nothing
         UserCenter.logout(app)
         TestSdk.waitFor { true }
