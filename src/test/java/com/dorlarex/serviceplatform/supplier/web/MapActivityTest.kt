@@ -1,11 +1,13 @@
 package com.dorlarex.serviceplatform.supplier.web
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.location.LocationClient
 import com.dorlarex.serviceplatform.supplier.TestSdk
+import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.web.ui.activity.MapActivity
 import com.dorlarex.serviceplatform.supplier.web.util.Utils
 import org.junit.Assert.assertEquals
@@ -16,14 +18,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The map picker's search, on its first launch (LocationBridgeTest picks from its list through the bridge). */
+/**
+ * The map picker as RouteCenter.navigationMap opens it (LoginServiceImpl), searched on its first launch;
+ * LocationBridgeTest picks from its list through the bridge.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
     @Test
     fun aSearchedPlaceIsReturnedWithTheRegionGeocodedForItAfterThePrivacyConsent() {
-        TestSdk.init()
+        val app = TestSdk.init()
         System.setProperty(LocationClient.SETTING, "31.2556,121.4623")
-        val map = Robolectric.buildActivity(MapActivity::class.java).setup().get()
+        RouteCenter.navigationMap(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val map = Robolectric.buildActivity(MapActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestSdk.waitFor { Utils.getString(map, "privacy_status") == "1" }
         TestSdk.waitFor { map.findViewById<RecyclerView>(R.id.lbs_list)!!.adapter!!.itemCount > 0 }
