@@ -11,6 +11,8 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.dorlarex.serviceplatform.supplier.commonsdk.CommonSDK
+import com.dorlarex.serviceplatform.supplier.commonsdk.debug.CLLocationCoordinate2D
+import com.dorlarex.serviceplatform.supplier.commonsdk.debug.DebugTimberTree
 import com.dorlarex.serviceplatform.supplier.commonsdk.permission.PermissionClient
 import com.dorlarex.serviceplatform.supplier.commonsdk.room.LocationDatabase
 import com.dorlarex.serviceplatform.supplier.commonsdk.room.LocationResultEntity
@@ -54,11 +56,12 @@ object ContinuousLocationManager {
     private val listener = object : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
             if (location == null || location.locType !in SUCCESS_TYPES) {
-                Timber.tag("location").d("continuous location failed: ${location?.locType}")
+                Timber.tag(DebugTimberTree.TAG_LOCATIONSERVICE).d("continuous location failed: ${location?.locType}")
                 return
             }
             val now = System.currentTimeMillis()
             lsStatusInfo = LsStatusInfo(now, location)
+            DebugTimberTree.locationServiceData.add(CLLocationCoordinate2D(location.latitude, location.longitude))
             WebNotificationMessageManager.sendNotification(
                 WebNotificationMessageManager.MessageType.jsLocationService,
                 Gson().toJson(LocationInfo(location.latitude, location.longitude, location.addrStr, location.province, location.city, location.district))
@@ -72,7 +75,7 @@ object ContinuousLocationManager {
                 try {
                     locationResultEntityDao.insert(point)
                 } catch (e: Exception) {
-                    Timber.tag("location").d("track point not stored: $e")
+                    Timber.tag(DebugTimberTree.TAG_LOCATIONSERVICE).d("track point not stored: $e")
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.dorlarex.serviceplatform.supplier.commonsdk.location
 import androidx.appcompat.app.AppCompatActivity
 import com.baidu.location.LocationClient
 import com.dorlarex.serviceplatform.supplier.TestSdk
+import com.dorlarex.serviceplatform.supplier.commonsdk.debug.DebugTimberTree
 import com.dorlarex.serviceplatform.supplier.commonsdk.user.UserCenter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,6 +44,7 @@ class ContinuousLocationManagerTest {
         assertEquals(30.5728, point.latitude, 1e-9)
         assertEquals(104.0668, point.longitude, 1e-9)
         assertEquals(30.5728, ContinuousLocationManager.lsStatusInfo!!.bdLocationLast!!.latitude, 1e-9)
+        assertEquals(104.0668, DebugTimberTree.locationServiceData.last().longitude, 1e-9) // the debug track page's data
 
         LocationInfoTimerUpload.requestConfig(activity)
         TestSdk.waitFor { TestSdk.backend.uploads("position").any { it["_account"].asString == "supplier03" } }
