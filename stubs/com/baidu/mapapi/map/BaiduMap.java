@@ -1,12 +1,10 @@
-// Stand-in for Baidu Map SDK: BaiduMap. Keeps status, overlays and location data in memory; status
-// changes are reported to the listener on the main looper, as a real map does after it moves.
+// Stand-in for Baidu Map SDK: BaiduMap. Keeps its status (centre and zoom) and draws nothing; status changes are
+// reported to the listener on the main looper, as a real map does after it moves. Nothing taps it.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
 import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
-import java.util.ArrayList;
-import java.util.List;
 
 public class BaiduMap {
     public interface OnMapClickListener {
@@ -26,23 +24,16 @@ public class BaiduMap {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus status = new MapStatus(null, 12f);
-    private MyLocationData myLocationData;
-    private boolean myLocationEnabled;
-    private OnMapClickListener clickListener;
     private OnMapStatusChangeListener statusListener;
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        myLocationData = data;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        clickListener = listener;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
@@ -70,12 +61,6 @@ public class BaiduMap {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = options.create();
-        overlays.add(overlay);
-        return overlay;
-    }
-
-    void clear() {
-        overlays.clear();
+        return options.create();
     }
 }

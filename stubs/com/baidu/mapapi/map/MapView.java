@@ -32,6 +32,5 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
-        map.clear();
     }
 }

@@ -1,47 +1,26 @@
-// Stand-in for Baidu Map SDK: the "my location" dot's data.
+// Stand-in for Baidu Map SDK: the "my location" dot's data (the stand-in map draws no dot).
 package com.baidu.mapapi.map;
 
 public final class MyLocationData {
-    final double latitude;
-    final double longitude;
-    final float accuracy;
-    final float direction;
-
-    MyLocationData(double latitude, double longitude, float accuracy, float direction) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.accuracy = accuracy;
-        this.direction = direction;
-    }
-
     public static final class Builder {
-        private double latitude;
-        private double longitude;
-        private float accuracy;
-        private float direction;
-
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 
         public Builder latitude(double latitude) {
-            this.latitude = latitude;
             return this;
         }
 
         public Builder longitude(double longitude) {
-            this.longitude = longitude;
             return this;
         }
 
         public MyLocationData build() {
-            return new MyLocationData(latitude, longitude, accuracy, direction);
+            return new MyLocationData();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK: an overlay kept by BaiduMap (not drawn).
+// Stand-in for Baidu Map SDK: an overlay on the map (not drawn).
 package com.baidu.mapapi.map;
 
 public class Overlay {

@@ -1,22 +1,16 @@
-// Stand-in for Baidu Navigation SDK: common settings (plate, truck info, API authorisation), kept for
-// route planning.
+// Stand-in for Baidu Navigation SDK: common settings. Route planning uses the truck info; plate and API
+// authorisation change nothing in the stand-in engine.
 package com.baidu.navisdk.adapter;
 
 import com.baidu.navisdk.adapter.struct.BNTruckInfo;
 
 public class BNCommonSettingManager {
-    private String carNum = "";
-    private boolean newEnergy;
     private BNTruckInfo truckInfo;
-    private boolean apiAuthorized;
 
     public void setCarNum(String carNum) {
-        setCarNum(carNum, 0);
     }
 
     public void setCarNum(String carNum, int newEnergy) {
-        this.carNum = carNum;
-        this.newEnergy = newEnergy == 1;
     }
 
     public void setTruckInfo(BNTruckInfo truckInfo) {
@@ -28,6 +22,5 @@ public class BNCommonSettingManager {
     }
 
     public void agreeApiAuthorization() {
-        apiAuthorized = true;
     }
 }

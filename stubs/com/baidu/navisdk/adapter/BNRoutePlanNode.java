@@ -1,24 +1,21 @@
-// Stand-in for Baidu Navigation SDK: a route-plan node (Parcelable, so it travels in Intents).
+// Stand-in for Baidu Navigation SDK: a route-plan node (Parcelable, so it travels in Intents). Route planning
+// reads its name, description and position; id and isMyLocation are taken and not used.
 package com.baidu.navisdk.adapter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class BNRoutePlanNode implements Parcelable {
-    private final String id;
     private final String description;
     private final String name;
     private final double latitude;
     private final double longitude;
-    private final boolean isMyLocation;
 
-    private BNRoutePlanNode(String id, String description, String name, double latitude, double longitude, boolean isMyLocation) {
-        this.id = id;
+    private BNRoutePlanNode(String description, String name, double latitude, double longitude) {
         this.description = description;
         this.name = name;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.isMyLocation = isMyLocation;
     }
 
     public String getDescription() {
@@ -44,18 +41,16 @@ public class BNRoutePlanNode implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
         dest.writeString(description);
         dest.writeString(name);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
-        dest.writeInt(isMyLocation ? 1 : 0);
     }
 
     public static final Creator<BNRoutePlanNode> CREATOR = new Creator<BNRoutePlanNode>() {
         @Override
         public BNRoutePlanNode createFromParcel(Parcel in) {
-            return new BNRoutePlanNode(in.readString(), in.readString(), in.readString(), in.readDouble(), in.readDouble(), in.readInt() == 1);
+            return new BNRoutePlanNode(in.readString(), in.readString(), in.readDouble(), in.readDouble());
         }
 
         @Override
@@ -65,15 +60,12 @@ public class BNRoutePlanNode implements Parcelable {
     };
 
     public static class Builder {
-        private String id;
         private String description;
         private String name;
         private double latitude;
         private double longitude;
-        private boolean isMyLocation;
 
         public Builder id(String id) {
-            this.id = id;
             return this;
         }
 
@@ -98,12 +90,11 @@ public class BNRoutePlanNode implements Parcelable {
         }
 
         public Builder isMyLocation(boolean isMyLocation) {
-            this.isMyLocation = isMyLocation;
             return this;
         }
 
         public BNRoutePlanNode build() {
-            return new BNRoutePlanNode(id, description, name, latitude, longitude, isMyLocation);
+            return new BNRoutePlanNode(description, name, latitude, longitude);
         }
     }
 }

@@ -10,15 +10,12 @@ public class BNRouteResultManager {
     }
 
     private final BNRoutePlanManager planManager;
-    private IRouteClickedListener routeClickedListener;
-    private boolean truckLimitIcon;
 
     BNRouteResultManager(BNRoutePlanManager planManager) {
         this.planManager = planManager;
     }
 
     public void showTruckLimitIcon(boolean show) {
-        truckLimitIcon = show;
     }
 
     public void onCreate(Context context) {
@@ -31,11 +28,10 @@ public class BNRouteResultManager {
     }
 
     public void onDestroy() {
-        routeClickedListener = null;
     }
 
+    /** The stand-in draws no routes, so none is clicked. */
     public void setRouteClickedListener(IRouteClickedListener listener) {
-        routeClickedListener = listener;
     }
 
     public void selectRoute(int index) {

@@ -21,14 +21,10 @@ public class NewGuideSettings extends ComponentActivity implements PageCallback 
     }
 
     public static class BaseViewHolder {
-        protected final int type;
         protected final View itemView;
-        protected final ViewHolderOwner owner;
 
         public BaseViewHolder(int type, View itemView, ViewHolderOwner owner) {
-            this.type = type;
             this.itemView = itemView;
-            this.owner = owner;
         }
 
         public View findView(int id) {

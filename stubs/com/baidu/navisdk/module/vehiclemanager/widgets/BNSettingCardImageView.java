@@ -7,18 +7,13 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BNSettingCardImageView extends FrameLayout {
-    private String backgroundUrl;
-    private String iconUrl;
-
     public BNSettingCardImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadBackground(String url) {
-        backgroundUrl = url;
     }
 
     public void loadIcon(String url) {
-        iconUrl = url;
     }
 }
