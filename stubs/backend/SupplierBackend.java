@@ -136,22 +136,13 @@ public final class SupplierBackend {
 
     // ---- public API --------------------------------------------------------------------------
 
-    /** Starts on the port of the configured BASE_API_URL, with the configured data directory. */
-    public static SupplierBackend start() throws IOException { return start(-1); }
-
-    /** Starts on the given port (0: any free port, -1: the configured one). */
-    public static SupplierBackend start(int port) throws IOException {
-        return start(port, Paths.get(System.getProperty("backend.data", "target/backend-data")));
-    }
-
+    /** Starts on the given port (0: any free port, -1: the one of the configured BASE_API_URL). */
     public static SupplierBackend start(int port, Path dataDir) throws IOException {
         String url = configuredUrl();
         return new SupplierBackend(url, port >= 0 ? port : URI.create(url).getPort(), dataDir);
     }
 
     public void stop() { server.stop(0); }
-
-    public int port() { return server.getAddress().getPort(); }
 
     /** The base url, ending in "/", that the app's BASE_API_URL should name. */
     public String baseUrl() { return baseUrl; }
@@ -182,7 +173,7 @@ public final class SupplierBackend {
     /** Runs alone. Optional argument: the base url, or the path of the AndroidManifest.xml to read it from. */
     public static void main(String[] args) throws IOException {
         if (args.length > 0) System.setProperty(args[0].startsWith("http") ? "backend.url" : "backend.manifest", args[0]);
-        SupplierBackend backend = start();
+        SupplierBackend backend = start(-1, Paths.get(System.getProperty("backend.data", "target/backend-data")));
         System.out.println("Supplier backend stand-in at " + backend.baseUrl() + " (data: " + backend.dataDir().toAbsolutePath() + ")");
     }
 

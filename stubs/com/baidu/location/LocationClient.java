@@ -1,7 +1,6 @@
 // Stand-in for Baidu Location SDK: LocationClient, a device. It reports the position this machine's
-// setting gives: system property "stub.location" = "lat,lng[,address]", or the same key in the
-// properties file that system property "stub.location.file" names. With neither set (or unreadable)
-// each fix is an error (locType TypeCriteriaException). Address fields, when asked for, come from the
+// setting gives: system property "stub.location" = "lat,lng[,address]". Unset (or unreadable), each
+// fix is an error (locType TypeCriteriaException). Address fields, when asked for, come from the
 // nearest place of the stand-in's place list (the given address wins for addrStr).
 package com.baidu.location;
 
@@ -11,17 +10,11 @@ import android.os.Handler;
 import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.PlaceList;
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 public class LocationClient {
     public static final String SETTING = "stub.location";
-    public static final String SETTING_FILE = "stub.location.file";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -75,7 +68,7 @@ public class LocationClient {
 
     static BDLocation locate(LocationClientOption option) {
         BDLocation location = new BDLocation();
-        String value = setting();
+        String value = System.getProperty(SETTING);
         if (value == null) return location;
         String[] parts = value.split(",", 3);
         try {
@@ -98,20 +91,5 @@ public class LocationClient {
             if (parts.length > 2 && !parts[2].trim().isEmpty()) location.addrStr = parts[2].trim();
         }
         return location;
-    }
-
-    private static String setting() {
-        String value = System.getProperty(SETTING);
-        String file = System.getProperty(SETTING_FILE);
-        if ((value == null || value.trim().isEmpty()) && file != null) {
-            try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-                Properties properties = new Properties();
-                properties.load(in);
-                value = properties.getProperty(SETTING);
-            } catch (Exception e) {
-                value = null;
-            }
-        }
-        return value == null || value.trim().isEmpty() ? null : value;
     }
 }

@@ -27,7 +27,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
-    public static final int MULTI_PROCESS_MODE = 2;
     private static final int IV_SIZE = 16;
     private static final Map<String, MMKV> OPENED = new HashMap<>();
     private static File rootDir;
@@ -81,25 +80,17 @@ public final class MMKV {
         return put(key, value);
     }
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         String value = get(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
     public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
         try {
             String value = get(key);
-            return value == null ? defaultValue : Integer.parseInt(value);
+            return value == null ? 0 : Integer.parseInt(value);
         } catch (NumberFormatException e) {
-            return defaultValue;
+            return 0;
         }
     }
 
@@ -114,10 +105,6 @@ public final class MMKV {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
-    }
-
-    public String decodeString(String key) {
-        return decodeString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {

@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class BridgeWebView extends WebView implements BridgeWebViewClient.OnLoadJSListener {
-    public static final String BRIDGE_SCRIPT = "(function () {\n"
+    private static final String BRIDGE_SCRIPT = "(function () {\n"
             + "  if (window.JsBridge) { return; }\n"
             + "  var app = window.WebViewJavascriptBridge, callbacks = {}, handlers = {}, seq = 0;\n"
             + "  function text(data) { return typeof data === 'string' ? data : JSON.stringify(data); }\n"
