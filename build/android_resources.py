@@ -161,7 +161,7 @@ def remove_project_classes():
 # ---------------------------------------------------------------- 3. public.xml from the committed R.java files
 
 def committed_ids():
-    """{(type, field name): id} from every src/main/java/**/R.java; id_2 counts as id."""
+    """{(type, field name): id} from every src/main/java/**/R.java."""
     ids, where = {}, {}
     for root, _, files in os.walk('src/main/java'):
         if 'R.java' not in files:
@@ -171,7 +171,7 @@ def committed_ids():
         for line in open(path, encoding='utf-8'):
             m = re.match(r'\s*public static final class (\w+)', line)
             if m:
-                kind = 'id' if m.group(1) == 'id_2' else m.group(1)
+                kind = m.group(1)
                 continue
             m = re.match(r'\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)
             if m and kind and kind != 'styleable':
