@@ -13,27 +13,22 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.CommonSDK
 /**
  * Keeps the app in the foreground, with an ongoing notification, while route planning and
  * guidance run, so location and guidance go on in the background. Each start names the
- * notification id; the service ends when every id that started it has been stopped.
+ * notification id.
  */
 class ForegroundService : Service() {
 
     companion object {
         private const val CHANNEL_ID = "navi_foreground"
         private const val EXTRA_ID = "id"
-        private val ids = mutableSetOf<Int>()
 
         fun startForegroundService(id: Int) {
             val context = CommonSDK.application
-            ids.add(id)
             ContextCompat.startForegroundService(context, Intent(context, ForegroundService::class.java).putExtra(EXTRA_ID, id))
         }
 
         fun stopForegroundService(id: Int) {
-            ids.remove(id)
-            if (ids.isEmpty()) {
-                val context = CommonSDK.application
-                context.stopService(Intent(context, ForegroundService::class.java))
-            }
+            val context = CommonSDK.application
+            context.stopService(Intent(context, ForegroundService::class.java))
         }
     }
 
