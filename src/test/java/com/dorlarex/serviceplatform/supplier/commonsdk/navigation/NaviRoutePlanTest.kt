@@ -27,6 +27,7 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.navigation.useragreement.
 import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.user.UserCenter
 import com.dorlarex.serviceplatform.supplier.http.HttpClient
+import com.dorlarex.serviceplatform.supplier.web.ui.activity.NaviEditTruckInfoWebViewActivity
 import com.google.gson.Gson
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -142,10 +143,10 @@ class NaviRoutePlanTest {
         TestSdk.waitFor { dialog() is NaviPerfectTruckInfoAlertDialog }
         val asked = dialog()
 
-        // 完善 opens the web branch's edit page through RouteCenter.webService(); until it is in the
-        // build, the page is started through the same launcher and answers with result 101
-        val page = Intent(activity, AppCompatActivity::class.java)
-        fragment.launcher.launch(page)
+        // 完善 opens the web branch's truck-info page (RouteCenter.webService()), which answers with result 101
+        tap(R.id.perfect_btn)
+        val page = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(NaviEditTruckInfoWebViewActivity::class.java.name, page.component!!.className)
         shadowOf(activity).receiveResult(page, 101, Intent().putExtra("from", 1).putExtra("isExeBackBlock", true))
         assertTrue(dialog() is NaviPerfectTruckInfoAlertDialog && dialog().isShowing)
         assertNotSame(asked, dialog())
