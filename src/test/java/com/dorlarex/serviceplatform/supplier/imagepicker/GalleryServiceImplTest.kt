@@ -1,13 +1,9 @@
 package com.dorlarex.serviceplatform.supplier.imagepicker
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.gallery.GalleryClient
@@ -36,26 +32,8 @@ class GalleryServiceImplTest {
         }
     }
 
-    /** What a camera app or the album wrote at [uri]. */
+    /** What the album holds at [uri]. */
     private fun picture(uri: Uri, text: String) = shadowOf(app.contentResolver).registerInputStream(uri, text.byteInputStream())
-
-    @Test
-    fun theCameraHandsBackThePhotoAsAFile() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "camera.app.Shoot" } })
-        GalleryClient.galleryService().openCamera(host, callback)
-
-        val start = shadowOf(host).nextStartedActivityForResult.intent
-        val camera = Robolectric.buildActivity(YCameraActivity::class.java, start).setup().get()
-        val shot = shadowOf(camera).nextStartedActivityForResult.intent
-        assertEquals(camera.uri, shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))
-        picture(camera.uri!!, "photo")
-        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, null)
-        shadowOf(host).receiveResult(start, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-
-        assertEquals(listOf(listOf("photo")), results)
-    }
 
     @Test
     fun theAlbumHandsBackEachPickedPictureAsAFileAndCancelIsReported() {

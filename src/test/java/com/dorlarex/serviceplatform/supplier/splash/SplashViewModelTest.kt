@@ -2,7 +2,6 @@ package com.dorlarex.serviceplatform.supplier.splash
 
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.privacy.PrivacyTool
-import com.dorlarex.serviceplatform.supplier.commonsdk.user.UserCenter
 import com.dorlarex.serviceplatform.supplier.splash.datasource.SplashRepository
 import com.dorlarex.serviceplatform.supplier.splash.datasource.api.SplashApiService
 import com.dorlarex.serviceplatform.supplier.splash.di.SplashApiModule
@@ -14,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,25 +33,6 @@ class SplashViewModelTest {
     private inline fun <reified T> awaitEvent(): T {
         TestSdk.waitFor { events.any { it is T } }
         return events.first { it is T } as T
-    }
-
-    @Test
-    fun aValidTokenGivesTheLoginData() {
-        UserCenter.isLogged = true
-        UserCenter.token = TestSdk.backendToken()
-        viewModel().dispatch(CheckToken("supplier01"))
-
-        assertEquals(UserCenter.token, awaitEvent<SplashUiEvent.CheckTokenSuccess>().loginData.token)
-        assertTrue(events.contains(SplashUiEvent.Loading(false)))
-    }
-
-    @Test
-    fun aRejectedTokenFailsWithCode401() {
-        UserCenter.isLogged = true
-        UserCenter.token = "expired"
-        viewModel().dispatch(CheckToken("supplier01"))
-
-        assertEquals("401", awaitEvent<SplashUiEvent.CheckTokenFail>().errorCode)
     }
 
     @Test

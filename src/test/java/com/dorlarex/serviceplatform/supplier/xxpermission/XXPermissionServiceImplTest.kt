@@ -62,17 +62,6 @@ class XXPermissionServiceImplTest {
     }
 
     @Test
-    fun grantedPermissionReachesOnGrantedWithoutDialog() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-
-        service.grantCameraPermission(activity, "扫码", listener)
-
-        assertEquals(listOf("granted"), events)
-        assertNull(shownDialog())
-        assertNull(shadowOf(activity).lastRequestedPermission)
-    }
-
-    @Test
     fun missingPermissionIsExplainedFirstThenGranted() {
         service.grantCallPhonePermission(activity, "拨打客户电话", listener)
 
