@@ -6,10 +6,7 @@ import android.content.Context
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.FragmentActivity
 
-import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
-import com.baidu.location.LocationClient
-import com.baidu.location.LocationClientOption
 import com.dorlarex.serviceplatform.supplier.commonsdk.CommonSDK
 import com.dorlarex.serviceplatform.supplier.commonsdk.debug.CLLocationCoordinate2D
 import com.dorlarex.serviceplatform.supplier.commonsdk.debug.DebugTimberTree
@@ -27,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * Continuous location tracking on Baidu's LocationClient, started and stopped by the web page. Each
+ * Continuous location tracking through LocationManager, started and stopped by the web page. Each
  * fix becomes [lsStatusInfo] (the last fix, a cache for single location requests), is stored as a
  * track point without order number in LocationDatabase and is sent to the page as
  * jsLocationService. Holds the only road to LocationDatabase: [locationResultEntityDao].
@@ -37,8 +34,6 @@ object ContinuousLocationManager {
     /** The last fix of the tracking and when it came. */
     data class LsStatusInfo(val timeLast: Long, val bdLocationLast: BDLocation?)
 
-    private const val SCAN_SPAN_MS = 5000
-    private val SUCCESS_TYPES = setOf(BDLocation.TypeGpsLocation, BDLocation.TypeNetWorkLocation, BDLocation.TypeOffLineLocation)
     private val LOCATION_PERMISSIONS = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     var lsStatusInfo: LsStatusInfo? = null
@@ -48,28 +43,23 @@ object ContinuousLocationManager {
         LocationDatabase.getDatabase(CommonSDK.application).locationResultEntityDao()
     }
 
-    private var client: LocationClient? = null
+    private var client: LocationManager? = null
 
     /** Fixes less accurate than this many metres are not stored; 0 or less keeps all. */
     private var accuracy = 0
 
-    private val listener = object : BDAbstractLocationListener() {
-        override fun onReceiveLocation(location: BDLocation?) {
-            if (location == null || location.locType !in SUCCESS_TYPES) {
-                Timber.tag(DebugTimberTree.TAG_LOCATIONSERVICE).d("continuous location failed: ${location?.locType}")
-                return
-            }
+    private val listener = object : OnLocationListener {
+        override fun onSuccess(locationInfo: LocationInfo, bdLocation: BDLocation) {
             val now = System.currentTimeMillis()
-            lsStatusInfo = LsStatusInfo(now, location)
-            DebugTimberTree.locationServiceData.add(CLLocationCoordinate2D(location.latitude, location.longitude))
+            lsStatusInfo = LsStatusInfo(now, bdLocation)
+            DebugTimberTree.locationServiceData.add(CLLocationCoordinate2D(locationInfo.latitude, locationInfo.longitude))
             WebNotificationMessageManager.sendNotification(
-                WebNotificationMessageManager.MessageType.jsLocationService,
-                Gson().toJson(LocationInfo(location.latitude, location.longitude, location.addrStr, location.province, location.city, location.district))
+                WebNotificationMessageManager.MessageType.jsLocationService, Gson().toJson(locationInfo)
             )
-            if (accuracy > 0 && location.radius > accuracy) return
+            if (accuracy > 0 && bdLocation.radius > accuracy) return
             val point = LocationResultEntity(
-                latitude = location.latitude, longitude = location.longitude,
-                accuracy = location.radius.toDouble(), orderNo = "", timestamp = now
+                latitude = locationInfo.latitude, longitude = locationInfo.longitude,
+                accuracy = bdLocation.radius.toDouble(), orderNo = "", timestamp = now
             )
             GlobalScope.launch(Dispatchers.IO) {
                 try {
@@ -78,6 +68,10 @@ object ContinuousLocationManager {
                     Timber.tag(DebugTimberTree.TAG_LOCATIONSERVICE).d("track point not stored: $e")
                 }
             }
+        }
+
+        override fun onFailure() {
+            Timber.tag(DebugTimberTree.TAG_LOCATIONSERVICE).d("continuous location failed")
         }
     }
 
@@ -94,27 +88,18 @@ object ContinuousLocationManager {
     fun checkSystemLocationPermission(activity: FragmentActivity): Boolean =
         LocationManagerCompat.isLocationEnabled(activity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager)
 
-    /** Starts tracking (one fix every 5 s) or, when it runs, only takes the new [accuracy]. */
+    /** Starts tracking (LocationManager's fix every 5 s) or, when it runs, only takes the new [accuracy]. */
     fun startLoctionService(activity: FragmentActivity, accuracy: Int) {
         this.accuracy = accuracy
         if (client != null) return
-        client = LocationClient(activity.applicationContext).apply {
-            setLocOption(LocationClientOption().apply {
-                setCoorType("bd09ll")
-                setOpenGps(true)
-                setIsNeedAddress(false)
-                setScanSpan(SCAN_SPAN_MS)
-            })
-            registerLocationListener(listener)
+        client = LocationManager(activity, listener).apply {
+            setWithReGeocode(false)
             start()
         }
     }
 
     fun stopLoctionService() {
-        client?.run {
-            unRegisterLocationListener(listener)
-            stop()
-        }
+        client?.stop()
         client = null
     }
 }
