@@ -1,7 +1,6 @@
 package com.dorlarex.serviceplatform
 
 import android.os.Process
-import android.view.View
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.user.UserCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.AppUtils

@@ -1,6 +1,5 @@
 package com.dorlarex.serviceplatform.supplier.commonsdk.debug
 
-import android.view.View
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.ui.base.BaseActivity
 import org.junit.Assert.assertEquals
