@@ -1,9 +1,11 @@
 package com.dorlarex.serviceplatform.supplier.web
 
 import android.Manifest
+import android.app.Application
 import android.content.Intent
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.dorlarex.serviceplatform.Screen
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.service.web.WebExtras
 import com.dorlarex.serviceplatform.supplier.web.ui.activity.X5WebActivity
@@ -16,12 +18,16 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * An X5 page as WebServiceImpl opens it (X5WebActivity, or the activity of [start], with the url in its
- * WebExtras), loaded, and driven as its script drives the bridge: JsBridge.callHandler calls the handler of
- * the object the web view registered, with the page's JSON and a callback id; the page's callback gets the
- * message the app then evaluates in the page.
+ * WebExtras) in the manifest's application (a new process, unless the test's [app] is given), loaded, and
+ * driven as its script drives the bridge: JsBridge.callHandler calls the handler of the object the web view
+ * registered, with the page's JSON and a callback id; the page's callback gets the message the app then
+ * evaluates in the page.
  */
-class BridgePage(url: String = TestSdk.backend.baseUrl() + "supplier/index.html", start: Intent? = null) {
-    val app = TestSdk.init()
+class BridgePage(
+    url: String = TestSdk.backend.baseUrl() + "supplier/index.html",
+    start: Intent? = null,
+    val app: Application = Screen.startApp(),
+) {
     private val intent = start ?: Intent(app, X5WebActivity::class.java).putExtra(WebConstants.WEB_EXTRAS, Gson().toJson(WebExtras(url)))
     @Suppress("UNCHECKED_CAST")
     val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<X5WebActivity>, intent).setup()

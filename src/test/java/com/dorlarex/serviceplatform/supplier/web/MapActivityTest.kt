@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.location.LocationClient
+import com.dorlarex.serviceplatform.Screen
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.web.ui.activity.MapActivity
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class MapActivityTest {
     @Test
     fun aSearchedPlaceIsReturnedWithTheRegionGeocodedForItAfterThePrivacyConsent() {
-        val app = TestSdk.init()
+        val app = Screen.startApp()
         System.setProperty(LocationClient.SETTING, "31.2556,121.4623")
         RouteCenter.navigationMap(Robolectric.buildActivity(Activity::class.java).setup().get())
         val map = Robolectric.buildActivity(MapActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -31,7 +31,7 @@ class NotificationBridgeTest {
 
     @Test
     fun routePage100ReachesOtherPagesAsATrigger() {
-        val other = BridgePage()
+        val other = BridgePage(app = page.app)
         page.send("route", """{"pageId":100}""")
         // Gson writes "=" as \u003d
         TestSdk.waitFor { other.script?.contains(""""handlerName":"appCallWebInJs","data":"{\"triggerName\":\"Router.route.pageId\\u003d\\u003d100\"}"""") == true }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.dorlarex.serviceplatform.Screen
 import com.dorlarex.serviceplatform.supplier.TestSdk
 import com.dorlarex.serviceplatform.supplier.commonsdk.router.RouteCenter
 import com.dorlarex.serviceplatform.supplier.commonsdk.ui.widget.CustomToolbar
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 /** WebServiceImpl as RouteCenter finds it (ServiceLoader): each page it opens, and what those pages do. */
 @RunWith(RobolectricTestRunner::class)
 class WebServiceTest {
-    private val app = TestSdk.init()
+    private val app = Screen.startApp()
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val service = RouteCenter.webService()!!
 
@@ -69,11 +70,11 @@ class WebServiceTest {
         assertEquals(NaviEditTruckInfoWebViewActivity::class.java.name, intent.component!!.className)
         fun closed(page: BridgePage) = shadowOf(page.activity).let { Triple(it.resultCode, it.resultIntent.getIntExtra("from", 0), it.resultIntent.getBooleanExtra("isExeBackBlock", false)) }
 
-        val backed = BridgePage("https://h5.example/truck", intent)
+        val backed = BridgePage("https://h5.example/truck", intent, app)
         backed.activity.onBackPressed()
         assertEquals(Triple(101, 2, true), closed(backed))
 
-        val saved = BridgePage("https://h5.example/truck", intent)
+        val saved = BridgePage("https://h5.example/truck", intent, app)
         saved.send("closeWindow")
         TestSdk.waitFor { saved.activity.isFinishing }
         assertEquals(Triple(101, 2, false), closed(saved))
