@@ -12,6 +12,7 @@ import com.dorlarex.serviceplatform.supplier.login.ui.fragment.ResetPwdFragment
 import com.dorlarex.serviceplatform.supplier.web.ui.activity.X5WebActivity
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,15 @@ class LoginScreenTest {
         passwordLogin("supplier01", "Test@1234")
         assertTrue(Screen.top() is X5WebActivity)
         assertTrue(UserCenter.isLogged && UserCenter.mainUrl.contains("token="))
+    }
+
+    @Test
+    fun anExpiredPasswordLeadsToTheChangePageInsteadOfHome() {
+        openLogin()
+        passwordLogin("supplier02", "Test@5678")
+        Screen.tap(R.id.tv_to_reset)
+        assertTrue(Screen.page() is ResetPwdFragment)
+        assertFalse(UserCenter.isLogged)
     }
 
     @Test

@@ -17,11 +17,15 @@ import com.dorlarex.serviceplatform.supplier.login.di.LoginApiModule
 import com.dorlarex.serviceplatform.supplier.login.ui.fragment.ForgetPwdFragment
 import com.dorlarex.serviceplatform.supplier.login.ui.fragment.ResetPwdFragment
 import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiEvent
+import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiEvent.CheckAccountFail
+import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiEvent.Loading
 import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiEvent.LoginFail
 import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiEvent.LoginFailTwoFactor
 import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiIntent
+import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiIntent.CheckAccount
 import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiIntent.GetVerifySmsCode
 import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiIntent.Login
+import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginUiIntent.UpdatePwd
 import com.dorlarex.serviceplatform.supplier.login.viewmodel.LoginViewModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The rules the login jobs rest on: error codes 90001/90005-90007, phone and password checks on the screens. */
+/**
+ * The rules the login jobs rest on: error codes 90001/90005-90007, the backend refusing a taken account or a wrong
+ * old password, phone and password checks on the screens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginRulesTest {
     init {
@@ -67,7 +74,7 @@ class LoginRulesTest {
     }
 
     /** Dispatches [intent] and returns the first [T] it brings and whether a toast was shown meanwhile. */
-    private inline fun <reified T : LoginUiEvent> failure(status: Int, intent: LoginUiIntent): Pair<T, Boolean> {
+    private inline fun <reified T : LoginUiEvent> failure(status: Int?, intent: LoginUiIntent): Pair<T, Boolean> {
         val toasts = ShadowToast.shownToastCount()
         viewModel(service(status)).dispatch(intent)
         TestSdk.waitFor { events.any { it is T } }
@@ -88,6 +95,20 @@ class LoginRulesTest {
     fun twoFactorCodes9000xGoToTheScreenWithoutAToast() {
         assertEquals(LoginFailTwoFactor(90006, "错误90006", 0) to false, failure<LoginFailTwoFactor>(90006, GetVerifySmsCode("supplier01", "123456", "v")))
         assertEquals(LoginFailTwoFactor(1006, "错误1006", 0) to true, failure<LoginFailTwoFactor>(1006, GetVerifySmsCode("supplier01", "123456", "v")))
+    }
+
+    @Test
+    fun anAccountThatExistsCannotBeRegisteredAgain() {
+        assertEquals(CheckAccountFail("账号已存在") to true, failure<CheckAccountFail>(null, CheckAccount("supplier01")))
+    }
+
+    @Test
+    fun changingThePasswordWithAWrongOldOneIsRefused() {
+        viewModel().dispatch(UpdatePwd("supplier01", "Wrong@123", "Kp7#mz2q"))
+        TestSdk.waitFor { events.contains(Loading(false)) }
+
+        assertEquals(listOf(Loading(true), Loading(false)), events)
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast())
     }
 
     /**

@@ -12,7 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Bridge jobs of the session: the token for the page, logging out with and without asking. */
+/**
+ * Bridge jobs of the session: no token without one (WebScreenTest has the home page get it), logging out with and
+ * without asking.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SessionBridgeTest {
     private val page = BridgePage()
@@ -23,13 +26,9 @@ class SessionBridgeTest {
     }
 
     @Test
-    fun getTokenAnswersTheSessionTokenOrNotLoggedIn() {
+    fun getTokenAnswersNotLoggedInWithoutASession() {
         UserCenter.isLogged = false
         assertEquals("未登录", page.call("getToken")["msg"].asString)
-        val token = logIn()
-        val answer = page.call("getToken")
-        assertEquals(0, answer["code"].asInt)
-        assertEquals(token, answer["data"].asString)
     }
 
     @Test
