@@ -30,17 +30,22 @@ class MaintenanceBridgeTest {
 
     @Test
     fun checkAppUpdateOffersTheNewVersionOrSaysNoneIsNeeded() {
+        val file = TestSdk.backend.dataDir().resolve("appVersion.json")
+        val seed = Files.readAllBytes(file)
         fun backendUpdate(type: String) {
-            val file = TestSdk.backend.dataDir().resolve("appVersion.json")
-            val config = JsonParser.parseString(String(Files.readAllBytes(file))).asJsonObject.apply { addProperty("updateType", type) }
+            val config = JsonParser.parseString(String(seed)).asJsonObject.apply { addProperty("updateType", type) }
             Files.write(file, config.toString().toByteArray())
         }
-        backendUpdate("none")
-        page.send("checkAppUpdate")
-        TestSdk.waitFor { ShadowToast.getTextOfLatestToast() == "该版本可不用进行更新" }
-        backendUpdate("normal")
-        page.send("checkAppUpdate")
-        TestSdk.waitFor { page.activity.webFragment.childFragmentManager.fragments.any { it is DialogFragment } }
-        assertFalse(page.activity.isFinishing)
+        try {
+            backendUpdate("none")
+            page.send("checkAppUpdate")
+            TestSdk.waitFor { ShadowToast.getTextOfLatestToast() == "该版本可不用进行更新" }
+            backendUpdate("normal")
+            page.send("checkAppUpdate")
+            TestSdk.waitFor { page.activity.webFragment.childFragmentManager.fragments.any { it is DialogFragment } }
+            assertFalse(page.activity.isFinishing)
+        } finally {
+            Files.write(file, seed) // the other tests share the backend stand-in
+        }
     }
 }

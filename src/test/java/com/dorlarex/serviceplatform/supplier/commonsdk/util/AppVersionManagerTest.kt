@@ -17,12 +17,17 @@ class AppVersionManagerTest {
     /** Sets the backend's update type for version 9.0.0 and returns what checkVersion decides for this 1.0.0 app. */
     private fun check(updateType: String): Pair<VersionUpgradeType, AppVersionManager.VersionUpgradeModel?> {
         val file = TestSdk.backend.dataDir().resolve("appVersion.json")
-        val config = JsonParser.parseString(String(Files.readAllBytes(file))).asJsonObject
+        val seed = Files.readAllBytes(file)
+        val config = JsonParser.parseString(String(seed)).asJsonObject
         config.addProperty("updateType", updateType)
         Files.write(file, config.toString().toByteArray())
         var result: Pair<VersionUpgradeType, AppVersionManager.VersionUpgradeModel?>? = null
-        runBlocking {
-            AppVersionManager.checkVersion(success = { type, model -> result = type to model }, failure = { throw AssertionError(it) })
+        try {
+            runBlocking {
+                AppVersionManager.checkVersion(success = { type, model -> result = type to model }, failure = { throw AssertionError(it) })
+            }
+        } finally {
+            Files.write(file, seed) // the other tests share the backend stand-in
         }
         return result!!
     }
