@@ -206,7 +206,7 @@ public final class SupplierBackend {
 
         Req(HttpExchange ex) throws IOException {
             this.ex = ex;
-            try (InputStream in = ex.getRequestBody()) { body = new String(readAll(in), StandardCharsets.UTF_8); }
+            try (InputStream in = ex.getRequestBody()) { body = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
             parseForm(ex.getRequestURI().getRawQuery());
             if (body.trim().startsWith("{")) json = JsonParser.parseString(body).getAsJsonObject();
             else parseForm(body);
@@ -629,11 +629,7 @@ public final class SupplierBackend {
         Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
         aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
         String encrypted = Base64.getEncoder().encodeToString(aes.doFinal(body.getBytes(StandardCharsets.UTF_8)));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(encrypted.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return hex(MessageDigest.getInstance("SHA-256").digest(encrypted.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** Location upload: token in the header "token"; answers {code, msg}, code "0" on success. */
@@ -669,8 +665,12 @@ public final class SupplierBackend {
     private String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
+        return hex(b);
+    }
+
+    private static String hex(byte[] bytes) {
         StringBuilder s = new StringBuilder();
-        for (byte x : b) s.append(String.format("%02x", x));
+        for (byte x : bytes) s.append(String.format("%02x", x));
         return s.toString();
     }
 
@@ -684,12 +684,5 @@ public final class SupplierBackend {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

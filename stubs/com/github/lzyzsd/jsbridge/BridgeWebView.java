@@ -17,6 +17,7 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.tencent.smtt.sdk.WebView;
@@ -83,15 +84,20 @@ public class BridgeWebView extends WebView implements BridgeWebViewClient.OnLoad
     public void sendResponse(Object data, String callbackId) {
         JsonObject message = new JsonObject();
         message.addProperty("responseId", callbackId);
-        message.add("responseData", data instanceof String ? new JsonPrimitive((String) data) : gson.toJsonTree(data));
+        message.add("responseData", jsonOf(data));
         dispatch(message);
     }
 
     /** Sends data to the page's "default" handler. */
     public void sendToWeb(Object data) {
         JsonObject message = new JsonObject();
-        message.add("data", data instanceof String ? new JsonPrimitive((String) data) : gson.toJsonTree(data));
+        message.add("data", jsonOf(data));
         dispatch(message);
+    }
+
+    /** A String as it is, anything else as JSON. */
+    private JsonElement jsonOf(Object data) {
+        return data instanceof String ? new JsonPrimitive((String) data) : gson.toJsonTree(data);
     }
 
     /** Calls the page's handler handlerName; its answer reaches callback. */

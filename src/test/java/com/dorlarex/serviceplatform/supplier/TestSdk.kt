@@ -4,13 +4,10 @@ import android.app.Application
 import android.os.Looper
 import backend.SupplierBackend
 import com.dorlarex.serviceplatform.supplier.commonsdk.CommonSDK
+import com.dorlarex.serviceplatform.supplier.commonsdk.util.RSAUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.nio.file.Files
-import java.security.KeyFactory
-import java.security.spec.X509EncodedKeySpec
-import java.util.Base64
-import javax.crypto.Cipher
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -57,13 +54,10 @@ object TestSdk {
     fun backendToken(account: String = "supplier01", password: String = "Test@1234"): String {
         val key = post("auth/key/publicKey")
         val captcha = post("auth/kaptcha/kaptchaTxt")
-        val publicKey = KeyFactory.getInstance("RSA")
-            .generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(key["publicKey"].asString)))
-        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.ENCRYPT_MODE, publicKey) }
         val id = captcha["kaptchaId"].asString
         return post(
             "auth/provider/login", "account" to account, "keyId" to key["keyId"].asString, "kaptchaId" to id,
-            "password" to Base64.getEncoder().encodeToString(cipher.doFinal(password.toByteArray())),
+            "password" to RSAUtils.publicEncrypt(password.toByteArray(), RSAUtils.createPublicKey(key["publicKey"].asString)),
             "kaptchaCode" to backend.captchaAnswer(id)
         )["token"].asString
     }
