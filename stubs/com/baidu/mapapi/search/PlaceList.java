@@ -3,7 +3,6 @@
 package com.baidu.mapapi.search;
 
 import com.baidu.mapapi.model.LatLng;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -50,10 +49,7 @@ public final class PlaceList {
             List<Place> list = new ArrayList<>();
             try (InputStream in = PlaceList.class.getResourceAsStream("places.json")) {
                 if (in != null) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buf = new byte[4096];
-                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                    JSONArray array = new JSONArray(new String(out.toByteArray(), StandardCharsets.UTF_8));
+                    JSONArray array = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                     for (int i = 0; i < array.length(); i++) list.add(new Place(array.getJSONObject(i)));
                 }
             } catch (Exception e) {
