@@ -3,7 +3,7 @@
  * The real server can't be had; this one answers every call of the app's Retrofit interfaces on
  * loopback, computing each answer from what is sent: RSA keys per request, captcha images, SMS
  * codes (printed and written to sms.log instead of sent), tokens, accounts and stored uploads.
- * Seeds (accounts.json, config.json, appVersion.json beside this file) are copied into the data
+ * Seeds (accounts.json, config.json, appVersion.json, download/supplier.apk beside this file) are copied into the data
  * directory on first start; changes are kept there as JSON.
  */
 package backend;
@@ -58,7 +58,7 @@ import org.w3c.dom.NodeList;
 public final class SupplierBackend {
 
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000L;
-    private static final String[] SEEDS = {"accounts.json", "config.json", "appVersion.json"};
+    private static final String[] SEEDS = {"accounts.json", "config.json", "appVersion.json", "download/supplier.apk"};
 
     /** An account as kept in accounts.json. */
     static final class Account {
@@ -89,8 +89,10 @@ public final class SupplierBackend {
 
     /** A reply sent as it is, outside the {status, message, data} envelope. */
     private static final class Raw {
-        final String type, text;
-        Raw(String type, String text) { this.type = type; this.text = text; }
+        final String type;
+        final byte[] bytes;
+        Raw(String type, String text) { this(type, text.getBytes(StandardCharsets.UTF_8)); }
+        Raw(String type, byte[] bytes) { this.type = type; this.bytes = bytes; }
     }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -115,6 +117,7 @@ public final class SupplierBackend {
         this.prefix = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
         this.dataDir = dataDir;
         Files.createDirectories(dataDir.resolve("uploads"));
+        Files.createDirectories(dataDir.resolve("download"));
         for (String seed : SEEDS) {
             Path target = dataDir.resolve(seed);
             if (!Files.exists(target)) {
@@ -236,13 +239,14 @@ public final class SupplierBackend {
 
     private void serve(HttpExchange ex) throws IOException {
         int http = 200;
-        String type = "application/json;charset=utf-8", text;
+        String type = "application/json;charset=utf-8", text = null;
+        byte[] bytes = null;
         try {
             Object result;
             synchronized (this) { result = route(ex.getRequestURI().getPath().substring(prefix.length()), new Req(ex)); }
             if (result instanceof Raw) {
                 type = ((Raw) result).type;
-                text = ((Raw) result).text;
+                bytes = ((Raw) result).bytes;
             } else {
                 text = envelope(0, "操作成功", result);
             }
@@ -253,7 +257,7 @@ public final class SupplierBackend {
             http = 500;
             text = envelope(500, "服务器错误: " + e, null);
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        if (bytes == null) bytes = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(http, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
@@ -285,9 +289,7 @@ public final class SupplierBackend {
             case "business/provider/updatepwd": return updatePwd(r);
             case "business/provider/getExecuteUserInfo": return executeUserInfo(user(r));
             case "business/config/privacyPolicy": return privacyPolicy();
-            case "business/config/upgrade": return upgradeInfo();
             case "business/appVersion/getVersion": return versionCheck(r);
-            case "business/appGrayRelease/checkIsTester": return testerCheck(r);
             case "business/contentInfo/findContentInfo": return content(r.f("contentCode"));
             case "business/userVehicle/vehicleList": return user(r).vehicles;
             case "business/userVehicle/srvAgremtDetail": return map("vehicleSrvAgremtFlag", user(r).vehicleSrvAgremtFlag);
@@ -297,7 +299,11 @@ public final class SupplierBackend {
             case "business/proUserReg/receiveRegistRegId": store("regId", r, user(r).account); return null;
             case "api/user/app/userInfo/api/updateposition": return position(r);
             case "supplier/index.html": return homePage(r.f("token"));
-            default: throw new Fail(404, "接口不存在: " + path);
+            default:
+                if (path.startsWith("download/") && Files.isRegularFile(dataDir.resolve(path))) {
+                    return new Raw("application/vnd.android.package-archive", Files.readAllBytes(dataDir.resolve(path)));
+                }
+                throw new Fail(404, "接口不存在: " + path);
         }
     }
 
@@ -549,18 +555,6 @@ public final class SupplierBackend {
                 "articleDetail", c.getAsJsonObject().get("articleDetail").getAsString());
     }
 
-    /** business/config/upgrade: null when updateType is none; forced raises minVersion to the latest. */
-    private Object upgradeInfo() throws IOException {
-        JsonObject v = config("appVersion.json");
-        String type = v.get("updateType").getAsString();
-        if ("none".equals(type)) return null;
-        String latest = v.get("latestVersion").getAsString();
-        return map("updateVersion", latest, "minVersion", "forced".equals(type) ? latest : v.get("minVersion").getAsString(),
-                "downloadUrl", absolute(v.get("downloadUrl").getAsString()), "updateDescription", v.get("remark").getAsString(),
-                "signature", "", "apkMD5", "", "downloadWithSystemBrowser", v.get("downloadWithSystemBrowser").getAsBoolean(),
-                "forceUpdateVersions", v.get("forceUpdateVersions"));
-    }
-
     /** business/appVersion/getVersion: the latest version if it is newer than versionNo and updateType is not none. */
     private Object versionCheck(Req r) throws IOException {
         JsonObject v = config("appVersion.json");
@@ -568,23 +562,6 @@ public final class SupplierBackend {
         if ("none".equals(type) || compareVersions(latest, r.f("versionNo")) <= 0) return null;
         return map("remark", v.get("remark").getAsString(), "forceUpdateStatus", "forced".equals(type) ? "1" : "0",
                 "enclosureUrl", absolute(v.get("downloadUrl").getAsString()), "versionNo", latest);
-    }
-
-    /** Gray release: the app counts only status 200 as success on this call, so it answers 200. */
-    private Object testerCheck(Req r) throws IOException {
-        JsonObject v = config("appVersion.json");
-        Account a = find(accountOf(r.header("Authorization")));
-        String gray = v.get("grayVersion").getAsString();
-        Object data = null;
-        if (a != null && compareVersions(gray, r.f("versionNo")) > 0) {
-            for (JsonElement t : v.getAsJsonArray("testers")) {
-                if (matches(a, t.getAsString())) {
-                    data = map("remark", v.get("grayRemark").getAsString(), "forceUpdateStatus", "0",
-                            "enclosureUrl", absolute(v.get("downloadUrl").getAsString()), "versionNo", gray);
-                }
-            }
-        }
-        return new Raw("application/json;charset=utf-8", envelope(200, "操作成功", data));
     }
 
     static int compareVersions(String a, String b) {

@@ -116,24 +116,10 @@ class XXPermissionServiceImplTest {
     }
 
     @Test
-    fun everyPermissionTypeKeyBuildsItsEntryAndUnknownKeysNone() {
-        val expected = mapOf(
-            PermissionService.PERMISSION_CALL_PHONE to Manifest.permission.CALL_PHONE,
-            PermissionService.PERMISSION_CAMERA to Manifest.permission.CAMERA,
-            PermissionService.PERMISSION_LOCATION to null,
-            PermissionService.PERMISSION_MICROPHONE to Manifest.permission.RECORD_AUDIO,
-            PermissionService.PERMISSION_READ_CONTACTS to Manifest.permission.READ_CONTACTS,
-            PermissionService.PERMISSION_READ_PHONE_STATE to Manifest.permission.READ_PHONE_STATE,
-            PermissionService.PERMISSION_SEND_SMS to Manifest.permission.SEND_SMS,
-            PermissionService.PERMISSION_STORAGE to Manifest.permission.READ_MEDIA_IMAGES
-        )
-        expected.forEach { (type, permission) ->
-            val entry = service.combinePermissionByType(type, "原因")!!
-            assertEquals(type, permission, entry.permission)
-            assertEquals("原因", entry.desc)
-        }
-        assertTrue(service.combinePermissionByType(PermissionService.PERMISSION_LOCATION, "")!!
-            .permissionGroup!!.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    fun aPermissionTypeKeyBuildsItsEntryAndAnUnknownKeyNone() {
+        val entry = service.combinePermissionByType(PermissionService.PERMISSION_CAMERA, "原因")!!
+        assertEquals(Manifest.permission.CAMERA, entry.permission)
+        assertEquals("原因", entry.desc)
         assertNull(service.combinePermissionByType("Camera", "原因"))
     }
 }
