@@ -3,8 +3,8 @@
  * The real server can't be had; this one answers every call of the app's Retrofit interfaces on
  * loopback, computing each answer from what is sent: RSA keys per request, captcha images, SMS
  * codes (printed and written to sms.log instead of sent), tokens, accounts and stored uploads.
- * Seeds (accounts.json, config.json, appVersion.json, download/supplier.apk beside this file) are copied into the data
- * directory on first start; changes are kept there as JSON.
+ * Seeds (accounts.json, config.json, appVersion.json, download/supplier.apk beside this file) are
+ * copied into the data directory on first start; changes are kept there as JSON.
  */
 package backend;
 
@@ -117,10 +117,10 @@ public final class SupplierBackend {
         this.prefix = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
         this.dataDir = dataDir;
         Files.createDirectories(dataDir.resolve("uploads"));
-        Files.createDirectories(dataDir.resolve("download"));
         for (String seed : SEEDS) {
             Path target = dataDir.resolve(seed);
             if (!Files.exists(target)) {
+                Files.createDirectories(target.getParent());
                 try (InputStream in = SupplierBackend.class.getResourceAsStream(seed)) {
                     if (in == null) throw new IOException("seed " + seed + " is not on the class path");
                     Files.copy(in, target);
@@ -300,8 +300,9 @@ public final class SupplierBackend {
             case "api/user/app/userInfo/api/updateposition": return position(r);
             case "supplier/index.html": return homePage(r.f("token"));
             default:
-                if (path.startsWith("download/") && Files.isRegularFile(dataDir.resolve(path))) {
-                    return new Raw("application/vnd.android.package-archive", Files.readAllBytes(dataDir.resolve(path)));
+                Path file = dataDir.resolve(path);
+                if (path.startsWith("download/") && Files.isRegularFile(file)) {
+                    return new Raw("application/vnd.android.package-archive", Files.readAllBytes(file));
                 }
                 throw new Fail(404, "接口不存在: " + path);
         }
