@@ -23,8 +23,8 @@ import java.util.HashSet
 import timber.log.Timber
 
 /**
- * Calling startDownload again replaces the file name, context and listener, and registers another
- * receiver.
+ * Calling startDownload again replaces the file name, context and listener, and reuses the
+ * registered receiver.
  */
 class DownloadFileClient {
 
@@ -108,13 +108,14 @@ class DownloadFileClient {
         downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         //注册广播，接收下载完成通知
+        if (receiver != null) return
         receiver = DownloadCompleteReceiver()
         val intentFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         // 需要监听，否则收不到通知
         intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Android 8.0 或更高版本
-            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
         } else {
             context.registerReceiver(receiver, intentFilter)
         }
@@ -173,6 +174,8 @@ class DownloadFileClient {
         } catch (e: Exception) {
             e.printStackTrace()
             showShortToast(e.message)
+            releaseReceiver()
+            mOnDownloadListener?.onFailed("下载失败")
         }
     }
 
@@ -239,7 +242,14 @@ class DownloadFileClient {
         // later call return at the set check.
         downloadIdSet.remove(downloadId)
         lastDownloadId = 0
-        mContext!!.unregisterReceiver(receiver)
+        releaseReceiver()
+    }
+
+    private fun releaseReceiver() {
+        if (downloadIdSet.isEmpty() && receiver != null) {
+            mContext?.unregisterReceiver(receiver)
+            receiver = null
+        }
     }
 
     /**
@@ -328,15 +338,20 @@ class DownloadFileClient {
                             DownloadManager.STATUS_FAILED -> {
                                 // Failure is reported on the main thread, because the loop runs on
                                 // a pool thread.
-                                mContext!!.unregisterReceiver(receiver)
-                                runOnUiThread { mOnDownloadListener?.onFailed("下载失败") }
+                                runOnUiThread {
+                                    downloadIdSet.remove(downloadId)
+                                    releaseReceiver()
+                                    mOnDownloadListener?.onFailed("下载失败")
+                                }
                                 isLoop = false
                             }
                         }
+                    } else {
+                        isLoop = false
                     }
                     cursor.close()
-                    // Polls every 500 ms. The loop ends only on 100%, success, failure or an
-                    // exception.
+                    // Polls every 500 ms. The loop ends on 100%, success, failure, a missing row
+                    // or an exception.
                     Thread.sleep(500)
                 }
             } catch (e: Exception) {
