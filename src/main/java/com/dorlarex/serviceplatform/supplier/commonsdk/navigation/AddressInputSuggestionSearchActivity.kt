@@ -96,8 +96,9 @@ class AddressInputSuggestionSearchActivity : BaseActivity() {
 
         // The position is an index into suggestionAddressArray. The description prefers address,
         // the name prefers key, and each falls back to the other when empty.
-        adapter.tapViewHolder = {
+        adapter.tapViewHolder = tap@{
             val suggestionInfo = suggestionAddressArray[it]
+            val pt = suggestionInfo.pt ?: return@tap
             val text = if (suggestionInfo.address.isEmpty()) {
                 suggestionInfo.key
             } else {
@@ -113,8 +114,8 @@ class AddressInputSuggestionSearchActivity : BaseActivity() {
                     .id(suggestionInfo.uid)
                     .description(text) // 详细地址
                     .name(key) // 地点名称
-                    .latitude(suggestionInfo.pt.latitude)
-                    .longitude(suggestionInfo.pt.longitude)
+                    .latitude(pt.latitude)
+                    .longitude(pt.longitude)
                     .isMyLocation(false)
                     .build()
             val intent = Intent()
