@@ -21,11 +21,11 @@ class NodesELNormalItem(val binding: CommonNavirrNodeselnormalitemBinding) :
                 binding.itemIcon.setImageResource(R.drawable.common_navirouteresult_node_transit)
             }
         }
-        // Declared non-null, so description must not be null here. Only an empty description falls
+        // Declared nullable, so description may be null here. A null or empty description falls
         // back to name.
-        val name: String = data.description
+        val name: String? = data.description
         val nodeName = name.let {
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 data.name
             } else {
                 it
