@@ -140,7 +140,7 @@ object PrivacyTool {
     ): SpannableStringBuilder {
         try {
             val privacyPolicyConfig = getPrivacyPolicyConfig()
-            val spannableStringBuilder = SpannableStringBuilder(prefix)
+            val spannableStringBuilder = SpannableStringBuilder(prefix ?: "")
             privacyPolicyConfig.labels.forEach { label ->
                 // 初始化隐私条款 UI
                 if (label.text.contains("隐私")) {
