@@ -25,7 +25,7 @@ abstract class LocationDatabase : RoomDatabase() {
             // The lock is taken only while the instance is still null. The application context is
             // passed so the cached database holds no Activity.
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     LocationDatabase::class.java,
                     "acme_database"
