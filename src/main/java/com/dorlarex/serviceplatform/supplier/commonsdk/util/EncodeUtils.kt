@@ -39,9 +39,7 @@ object EncodeUtils {
     suspend fun imageFileToBase64(file: File): String? {
         return withContext(Dispatchers.IO) {
             try {
-                val fileInputStream = file.inputStream()
-                val bytes = fileInputStream.readBytes()
-                fileInputStream.close()
+                val bytes = file.inputStream().use { fileInputStream -> fileInputStream.readBytes() }
                 Base64.encodeToString(bytes, Base64.DEFAULT)
             } catch (e: Exception) {
                 e.printStackTrace()
