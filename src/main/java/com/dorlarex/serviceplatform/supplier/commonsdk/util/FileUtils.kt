@@ -101,7 +101,7 @@ object FileUtils {
             // Providers without a DATA column, or queries with no row, give null.
             val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
             if (index != -1) {
-                file = File(cursor.getString(index))
+                file = cursor.getString(index)?.let { File(it) }
             }
         }
         cursor?.close()
