@@ -70,11 +70,11 @@ object ImageSaver {
         val file = File(appDir, fileName)
 
         try {
-            val fos = FileOutputStream(file)
-            // Quality is on a 0 to 100 scale, and 90 trades a little size for quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // Quality is on a 0 to 100 scale, and 90 trades a little size for quality.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                fos.flush()
+            }
             // 通知图库更新
             MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null) { path, uri ->
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -166,11 +166,13 @@ object ImageSaver {
                                 MediaStore.Images.Media.DISPLAY_NAME,
                                 "${System.currentTimeMillis()}"
                             )
-                            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-                            put(
-                                MediaStore.Images.Media.RELATIVE_PATH,
-                                Environment.DIRECTORY_PICTURES
-                            )
+                            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                put(
+                                    MediaStore.Images.Media.RELATIVE_PATH,
+                                    Environment.DIRECTORY_PICTURES
+                                )
+                            }
                         }
                         val files = fragmentActivity.contentResolver.insert(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -193,9 +195,7 @@ object ImageSaver {
                             }
                             // compress returns false when encoding or writing fails. Quality 100
                             // is the highest.
-                            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
-                                outputStream.flush()
-                                outputStream.close()
+                            if (outputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }) {
                                 withContext(Dispatchers.Main) {
                                     // The scan broadcast is sent only after the stream is flushed
                                     // and closed, so the scanner reads the complete image.
