@@ -43,14 +43,14 @@ object UUIDUtils {
             val androidId: String = getAndroidID();
             // Both halves come from the same 32-bit String hash, so the same ANDROID_ID always
             // maps to the same UUID.
-            deviceUUID = UUID(
+            deviceUUID = if (androidId.isEmpty()) null else UUID(
                 androidId.hashCode().toLong(),
                 androidId.hashCode().toLong() shl 32
             ).toString();
         }
 
-        // Reached with null only when READ_PHONE_STATE is not granted, since a UUID's string form
-        // is never blank.
+        // Reached with null when READ_PHONE_STATE is not granted or no usable ANDROID_ID exists,
+        // since a UUID's string form is never blank.
         if (deviceUUID.isNullOrBlank()) {
             // 如果上述信息获取不到，则使用 UUID.randomUUID() 生成一个随机的 UUID
             deviceUUID = UUID.randomUUID().toString();
