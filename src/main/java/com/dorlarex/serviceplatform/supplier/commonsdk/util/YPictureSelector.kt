@@ -7,6 +7,7 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.permission.PermissionClie
 import com.dorlarex.serviceplatform.supplier.permission.Permission
 import com.dorlarex.serviceplatform.supplier.permission.facade.OnRequestPermissionListener
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -94,7 +95,12 @@ object YPictureSelector {
 
     fun compressImage(files: List<File>){
         // An empty selection still reaches callbackSuccess, with an empty list.
-        GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e ->
+            Timber.tag("renbao").e(e, "压缩图片失败")
+            context = null
+            success = null
+            failure = null
+        }) {
             Timber.tag("renbao").d("开始压缩图片")
             // Without a config, every file is only converted to JPEG.
             imageConfig?.let {
