@@ -61,7 +61,7 @@ object HttpClient {
     }
 
     internal fun httpClient(): OkHttpClient = OkHttpClient.Builder().addInterceptor(RequestInterceptor())
-        .addInterceptor(RequestInterceptor()).proxy(Proxy.NO_PROXY).connectTimeout(
+        .proxy(Proxy.NO_PROXY).connectTimeout(
         HttpConstants.TIME_OUT_SECONDS, TimeUnit.SECONDS
     ).readTimeout(
         HttpConstants.TIME_OUT_SECONDS, TimeUnit.SECONDS
