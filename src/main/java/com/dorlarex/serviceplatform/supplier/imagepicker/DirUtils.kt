@@ -20,7 +20,7 @@ object DirUtils {
         // 把照相结果放置到相册中。相册会刷出一张空白的图片，并且完成后，照片会保存到系统相册中
         val values = ContentValues()
         values.put(MediaStore.Images.Media.DISPLAY_NAME, photoImageName)
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
 
         // This is null when the provider rejects the insert, so callers must check it.
         return context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
