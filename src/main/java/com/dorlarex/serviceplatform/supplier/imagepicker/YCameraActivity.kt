@@ -43,14 +43,16 @@ class YCameraActivity : FragmentActivity() {
         if (intent.resolveActivity(this.packageManager) != null) {// 判断是否有相机应用
             uri = DirUtils.cameraOutputAbsolutePath(this)
             // With no camera app or a failed MediaStore insert, nothing is launched and the
-            // activity stays open.
+            // activity finishes with no result set.
             if (uri != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 // This request code must match the one checked in onActivityResult.
                 startActivityForResult(intent, 203)
+                return
             }
 
         }
+        finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
