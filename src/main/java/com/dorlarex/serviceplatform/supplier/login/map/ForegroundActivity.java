@@ -507,6 +507,7 @@ public class ForegroundActivity extends Activity {
             mClient.stop();
         }
         mSuggestionSearch.destroy();
+        mCoder.destroy();
 
     }
 
@@ -550,7 +551,9 @@ public class ForegroundActivity extends Activity {
 
             @Override
             public void onMapPoiClick(MapPoi mapPoi) {
-                marker.setPosition(mapPoi.getPosition());
+                if (marker != null) {
+                    marker.setPosition(mapPoi.getPosition());
+                }
                 MapStatus ms = new MapStatus.Builder().target(mapPoi.getPosition()).build();
                 MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(ms);
                 mBaiduMap.setMapStatus(u);
