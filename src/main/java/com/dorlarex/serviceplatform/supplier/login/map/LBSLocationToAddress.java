@@ -29,6 +29,10 @@ public class LBSLocationToAddress {
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
             //获取反向地理编码结果
+            if (mCoder != null) {
+                mCoder.destroy();
+                mCoder = null;
+            }
             if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                 String address = result.getAddress();
                 String adCode = result.getAdcode();
@@ -61,6 +65,9 @@ public class LBSLocationToAddress {
      */
     public void start(double latitude, double longitude) {
         // 创建地理编码检索实例
+        if (mCoder != null) {
+            mCoder.destroy();
+        }
         mCoder = GeoCoder.newInstance();
         // 设置地址或经纬度反编译后的监听，检索结果以事件的形式返回
         mCoder.setOnGetGeoCodeResultListener(listener);
