@@ -41,6 +41,7 @@ class LoginMainActivity : Hilt_LoginMainActivity() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
         super.onCreate(savedInstanceState)
+        isFirstStart = savedInstanceState == null
         // 带有 data 时起始页不是登录页
         if (intent.hasExtra("data")) {
             // Read again in onStart and onBackPressed; false means the activity opens on the reset
