@@ -82,6 +82,8 @@ class LoginFragment : Hilt_LoginFragment() {
     private var isCountdowning = false
     private var countDownTimer: CountDownTimer? = null
 
+    private var resetPwdDialogShown = false
+
     lateinit var smsDialog: InputSmsCodeDialog
 
     var lastPhoneNumber = ""
@@ -185,7 +187,10 @@ class LoginFragment : Hilt_LoginFragment() {
             add(passwordFilter)
         }.toTypedArray()
 
-        if(requireActivity().intent.getBooleanExtra("needResetPwd",false) == true)showResetPwdDialog()
+        if(!resetPwdDialogShown && requireActivity().intent.getBooleanExtra("needResetPwd",false) == true) {
+            resetPwdDialogShown = true
+            showResetPwdDialog()
+        }
 
         // Both captcha images show the retry placeholder until a captcha result arrives.
         loadCaptchaImage(false, "")
@@ -240,6 +245,7 @@ class LoginFragment : Hilt_LoginFragment() {
             // Runs after every tab change, so the captcha is always requested for the newly
             // selected login type.
             viewModel.dispatch(LoginUiIntent.GetCaptchaImage(loginType))
+            checkLoginBtnEnable()
         }
 
         binding.tvSendSmsCode.setOnClickListener {
