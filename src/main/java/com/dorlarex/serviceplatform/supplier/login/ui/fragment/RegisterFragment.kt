@@ -160,9 +160,8 @@ class RegisterFragment : BaseFragment() {
         }
 
         binding.ivConfirmPwdEye.setOnClickListener {
-            isPwdTransformation = !isPwdTransformation
-            it.isSelected = isPwdTransformation
-            if (isPwdTransformation) {
+            it.isSelected = !it.isSelected
+            if (it.isSelected) {
                 binding.etRegisterAgainPassword.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
             } else {
