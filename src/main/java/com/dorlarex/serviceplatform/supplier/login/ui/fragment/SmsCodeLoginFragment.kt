@@ -62,6 +62,8 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment() {
 
     private var lastPhoneNumber = ""
 
+    private var pendingPhoneNumber = ""
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -110,6 +112,7 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment() {
             if (checkPhoneNumber()) {
                 val captcha = binding.etCaptcha.text.toString()
                 val account = binding.etAccount.text.toString()
+                pendingPhoneNumber = account
                 viewModel.dispatch(LoginUiIntent.SendSmsCode(account, "0", kaptchaId = captchaId, kaptchaCode = captcha))
             }
         }
@@ -224,10 +227,10 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment() {
                         /**短信发送结果**/
                         is LoginUiEvent.SendSmsCodeSuccess -> {
                             startCountdown()
-                            isSent = true
-                            // The number is read from the field when the success event arrives,
-                            // not when the request was dispatched.
-                            lastPhoneNumber = binding.etAccount.text.toString()
+                            // The number is the one the request was dispatched with. If the field
+                            // has changed since, the sent state holds only once it matches again.
+                            lastPhoneNumber = pendingPhoneNumber
+                            isSent = lastPhoneNumber == binding.etAccount.text.toString()
                         }
 
                         is LoginUiEvent.SendSmsCodeError -> viewModel.dispatch(LoginUiIntent.GetCaptchaImage("4"))
@@ -377,6 +380,7 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment() {
         binding.tvSendSmsCode.setTextColor(ContextCompat.getColor(requireContext(), R.color.login_countdown))
         // Integer division truncates, so 61000 ms makes the display start near 60 rather than 59.
         // The button stays disabled until onFinish.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(61000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvSendSmsCode.text = getString(R.string.login_sms_code_countdown, millisUntilFinished / 1000)
