@@ -38,8 +38,8 @@ object RenBaoJiuyuanPlatform {
         // {a=1, b=x=y}. A repeated key keeps its last value.
         return uri.query?.let { query ->
             query.split("&".toRegex()).map {
-                val (key, value) = it.split("=".toRegex(), limit = 2)
-                key to value
+                val parts = it.split("=".toRegex(), limit = 2)
+                parts[0] to parts.getOrElse(1) { "" }
             }.toMap()
         } ?: mapOf()
     }
