@@ -3,6 +3,7 @@ package com.dorlarex.serviceplatform.supplier.web.jsbridge
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.dorlarex.serviceplatform.supplier.commonsdk.navigation.NaviRoutePlanActivity
 import com.dorlarex.serviceplatform.supplier.commonsdk.navigation.NaviRoutePlanDataModel
 import com.dorlarex.serviceplatform.supplier.commonsdk.util.showShortToast
@@ -23,8 +24,12 @@ internal class OpenNavigationPermissionListener(
 ) : OnRequestPermissionListener {
     override fun onGranted() {
         // Gson returns null for empty input, which leads to the branch below. Malformed JSON
-        // throws instead of returning null.
-        val model = Gson().fromJson<NaviRoutePlanDataModel>(data, NaviRoutePlanDataModel::class.java)
+        // is caught and treated the same way.
+        val model = try {
+            Gson().fromJson<NaviRoutePlanDataModel>(data, NaviRoutePlanDataModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (model == null) {
             showShortToast("gson转换data数据失败")
             webJavascriptInterface.webView.sendResponse(
