@@ -70,7 +70,7 @@ import timber.log.Timber
 
 class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback>, val webView: X5WebView) :
     BridgeWebView.BaseJavascriptInterface(callbacks) {
-    private lateinit var callBack: ActivityResultCallback<ActivityResult>
+    private var callBack: ActivityResultCallback<ActivityResult> = ActivityResultCallback { }
     var resultLauncher: ActivityResultLauncher<Intent>? = null
 
 
@@ -346,7 +346,14 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
     fun requestPermissions(data: String, callbackId: String) {
         Timber.tag("Web-Monitor-JS").d("requestPermissions data: $data")
         val listType = object : TypeToken<ArrayList<PermissionModel>?>() {}.type
-        val result: ArrayList<PermissionModel> = Gson().fromJson(data, listType)
+        val result: ArrayList<PermissionModel> = try {
+            Gson().fromJson<ArrayList<PermissionModel>?>(data, listType)
+        } catch (e: Exception) {
+            null
+        } ?: run {
+            webView.sendResponse(JsBridgeCallBackErrorData("数据转化失败"), callbackId)
+            return
+        }
         val permissionList = ArrayList<Permission>()
         result.forEach {
             val p = PermissionClient.permissionService().combinePermissionByType(
@@ -363,7 +370,7 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
         val failCallback = {
             webView.sendResponse(JsBridgeCallBackErrorData("权限申请失败"), callbackId)
         }
-        webView.fragment?.requireActivity()?.let {
+        webView.fragment?.activity?.let {
             PermissionClient.permissionService()
                 .grantPermissions(it, permissionList, object : OnRequestPermissionListener {
                     override fun onGranted() {
