@@ -200,10 +200,12 @@ public class MapActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(), "定位失败，请检查是否开启了定位功能", 300).show();
             }
         };
-        // Created after initData because its callback uses mCoder and geoOption. It starts no
-        // matter which branch above ran.
+        // Created after initData because its callback uses mCoder and geoOption. It starts only
+        // once the user has agreed to the privacy dialog.
         locationManager = new LocationManager(this,onLocationListener);
-        locationManager.start();
+        if (Utils.contains(this, "privacy_dialog") && "1".equals(Utils.getString(this, "privacy_status"))) {
+            locationManager.start();
+        }
     }
 
     private void initData() {
@@ -403,6 +405,9 @@ public class MapActivity extends BaseActivity {
                 Utils.putString(MapActivity.this, "privacy_dialog", "privacy_dialog");
                 Utils.putString(MapActivity.this, "privacy_status", "1");
                 initCreate();
+                if (locationManager != null) {
+                    locationManager.start();
+                }
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
@@ -558,6 +563,9 @@ public class MapActivity extends BaseActivity {
         }
         if (locationManager != null) {
             locationManager.stop();
+        }
+        if (mCoder != null) {
+            mCoder.destroy();
         }
 
     }
