@@ -104,10 +104,18 @@ open class X5WebActivity : Hilt_X5WebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("args")?.let { args = it }
+        savedInstanceState?.getString("callbackId")?.let { callbackId = it }
         StatusBarUtils.setStatusBarTranslucent(this)
         binding = WebActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         addWebFragment()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::args.isInitialized) outState.putString("args", args)
+        if (::callbackId.isInitialized) outState.putString("callbackId", callbackId)
     }
 
     private fun addWebFragment() {
