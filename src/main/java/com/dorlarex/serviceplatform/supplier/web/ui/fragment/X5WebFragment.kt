@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.king.zxing.CameraScan
 import com.dorlarex.serviceplatform.supplier.commonsdk.CommonSDK
 import com.dorlarex.serviceplatform.supplier.commonsdk.jpush.JpushIntegration
@@ -370,7 +371,12 @@ class X5WebFragment @Inject constructor() : Hilt_X5WebFragment() {
         result?.let {
             when (it.resultCode) {
                 Activity.RESULT_OK -> {
-                    val tMap: Map<*, *> = Gson().fromJson(data, Map::class.java)
+                    // A page that sends no data sends "undefined", which is no JSON object.
+                    val tMap: Map<*, *> = try {
+                        Gson().fromJson(data, Map::class.java)
+                    } catch (e: JsonSyntaxException) {
+                        null
+                    } ?: emptyMap<Any, Any>()
                     val system = tMap["system"] ?: ""
                     val action = tMap["action"] ?: ""
                     val scanResult = it.data?.getStringExtra(CameraScan.SCAN_RESULT)
