@@ -10,19 +10,21 @@ import com.dorlarex.serviceplatform.supplier.web.data.AddressToLocationModel;
 
 public class LBSAddressToLocation{
     /**
-     * Static, so every instance uses the listener that was set last.
+     * Per instance, so each lookup reports to the listener of its own instance.
      */
-    private static LBSAddressToLocationListener addressToLocationlistener;
+    private LBSAddressToLocationListener addressToLocationlistener;
     private GeoCoder mCoder;
     /**
      * Call this before start(). The callback uses the listener without a null check.
      */
     public void setOnReceiveDataListener(LBSAddressToLocationListener addressToLocationlistener){
-        LBSAddressToLocation.addressToLocationlistener = addressToLocationlistener;
+        this.addressToLocationlistener = addressToLocationlistener;
     }
     public void start(String city,String address) {
-        mCoder = GeoCoder.newInstance();
-        mCoder.setOnGetGeoCodeResultListener(listener);
+        if (mCoder == null) {
+            mCoder = GeoCoder.newInstance();
+            mCoder.setOnGetGeoCodeResultListener(listener);
+        }
         //地理编码查询接口
         mCoder.geocode(new GeoCodeOption()
                 .city(city)
@@ -32,6 +34,10 @@ public class LBSAddressToLocation{
 
         @Override
         public void onGetGeoCodeResult(GeoCodeResult result) {
+            if (mCoder != null) {
+                mCoder.destroy();
+                mCoder = null;
+            }
             //获取地理编码结果
             if (result==null||result.getLocation()==null){
                 // an address that was not found is a failure too, so the page gets its answer
