@@ -11,9 +11,9 @@ import com.dorlarex.serviceplatform.supplier.web.data.LocationModel2;
 
 public class LBSLocationToAddress{
     /**
-     * Static, so every instance reports to the listener that was set last.
+     * Per instance, so each instance reports to its own listener.
      */
-    private static LBSLocationToAddressListener locationToAddresslistener;
+    private LBSLocationToAddressListener locationToAddresslistener;
     private GeoCoder mCoder;
     public void setOnReceiveDataListener(LBSLocationToAddressListener addressListener){
         locationToAddresslistener = addressListener;
@@ -42,8 +42,13 @@ public class LBSLocationToAddress{
         }
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+            if (mCoder != null) {
+                mCoder.destroy();
+                mCoder = null;
+            }
             //获取反向地理编码结果
-            if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
+            if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR
+                    && String.valueOf(result.getAdcode()).length() >= 4) {
                 String address = result.getAddress();
                 String adCode = String.valueOf(result.getAdcode());
                 // adCode needs at least four digits, or substring throws
