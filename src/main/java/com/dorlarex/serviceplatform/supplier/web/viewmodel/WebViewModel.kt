@@ -65,7 +65,7 @@ class WebViewModel @Inject constructor(private val repository: WebRepository) : 
                 // Unwraps the response data, failing on a non-success status.
                 .transform<BaseResponse<ProtocolContent>, ProtocolContent?> {
                     if (it.isSuccess) {
-                        emit(it.data)
+                        emit(it.data ?: throw ServiceException(it.status, it.message))
                     } else {
                         throw ServiceException(it.status, it.message)
                     }
