@@ -35,10 +35,12 @@ class FileChooserHandler(private val fragment: X5WebFragment) {
         chooserParams: FileChooserParams?,
     ) {
         if (chooserParams == null) {
+            valueCallback?.onReceiveValue(null)
             return
         }
         val activity = fragment.activity
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            valueCallback?.onReceiveValue(null)
             return
         }
         // 每次启动前先做清除上次回调
@@ -53,6 +55,7 @@ class FileChooserHandler(private val fragment: X5WebFragment) {
     ) {
         val acceptTypes = chooserParams.acceptTypes
         if (acceptTypes == null) {
+            cancelUploadFileCallback()
             return
         }
         var multipleEnabled = chooserParams.mode == FileChooserParams.MODE_OPEN_MULTIPLE
@@ -177,7 +180,7 @@ class FileChooserHandler(private val fragment: X5WebFragment) {
     ) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
-            if (acceptTypes.size == 1) {
+            if (acceptTypes.size == 1 && acceptTypes[0].isNotBlank()) {
                 type = acceptTypes[0]
             } else {
                 type = "*/*"
