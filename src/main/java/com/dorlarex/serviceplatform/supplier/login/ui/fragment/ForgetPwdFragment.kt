@@ -59,6 +59,8 @@ class ForgetPwdFragment : Fragment(){
     }
     private var lastPhoneNumber = ""
 
+    private var pendingPhoneNumber = ""
+
     private fun initView() {
         // Shows the retry image until the first GetCaptchaImageSuccess arrives; tapping it
         // requests a new image.
@@ -87,6 +89,7 @@ class ForgetPwdFragment : Fragment(){
             if (checkPhoneNumber()) {
                 val captcha = binding.etCaptcha.text.toString()
                 val phoneNumber = binding.etAccount.text.toString()
+                pendingPhoneNumber = phoneNumber
                 //发送验证码
                 viewModel.dispatch(
                     LoginUiIntent.SendSmsCode(
@@ -282,9 +285,9 @@ class ForgetPwdFragment : Fragment(){
                         //发送短信验证码：成功则开始倒计时，显示短信验证码还剩n秒
                         is LoginUiEvent.SendSmsCodeSuccess -> {
                             startCountdown()
-                            isSent = true
                             //记录本次发送验证码的手机号，与点击“下一步”的手机号一致，才能进行下一步操作
-                            lastPhoneNumber = binding.etAccount.text.toString()
+                            lastPhoneNumber = pendingPhoneNumber
+                            isSent = lastPhoneNumber == binding.etAccount.text.toString()
                         }
                         //发送短信验证码失败：刷新图形验证码
                         is LoginUiEvent.SendSmsCodeError->{

@@ -87,6 +87,7 @@ class LoginFragment : Hilt_LoginFragment() {
     lateinit var smsDialog: InputSmsCodeDialog
 
     var lastPhoneNumber = ""
+    var pendingPhoneNumber = ""
     var isSent = false
     var flag = "0"
 
@@ -252,6 +253,7 @@ class LoginFragment : Hilt_LoginFragment() {
             if (checkPhoneNumber()) {
                 val code = binding.etSmsCaptcha.text.toString()
                 val mobile = binding.etSmsAccount.text.toString()
+                pendingPhoneNumber = mobile
                 // captchaId is whatever the last captcha or loginSmsData result stored.
                 viewModel.dispatch(LoginUiIntent.SendSmsCode(mobile,"0",captchaId,code))
             }

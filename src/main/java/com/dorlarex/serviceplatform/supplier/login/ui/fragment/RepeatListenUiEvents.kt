@@ -40,9 +40,9 @@ internal suspend fun Fragment.repeatListenUiEvents(
 
                 is LoginUiEvent.SendSmsCodeSuccess -> {
                     loginFragment.startCountdown()
-                    loginFragment.isSent = true
-                    loginFragment.lastPhoneNumber =
-                        loginFragment.binding.etSmsAccount.text.toString()
+                    loginFragment.lastPhoneNumber = loginFragment.pendingPhoneNumber
+                    loginFragment.isSent =
+                        loginFragment.lastPhoneNumber == loginFragment.binding.etSmsAccount.text.toString()
                 }
                 is LoginUiEvent.SendSmsCodeError -> {
                     // A failed send fetches a fresh SMS captcha (type "1") before the next try.
