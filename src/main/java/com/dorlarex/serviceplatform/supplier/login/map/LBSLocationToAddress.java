@@ -16,9 +16,9 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 public class LBSLocationToAddress {
 
     /**
-     * Static, so every instance reports to whichever listener was set last.
+     * Per instance, so each instance reports to its own listener.
      */
-    private static LBSLocationToAddressListener locationToAddresslistener;
+    private LBSLocationToAddressListener locationToAddresslistener;
     private GeoCoder mCoder;
     OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
         @Override
