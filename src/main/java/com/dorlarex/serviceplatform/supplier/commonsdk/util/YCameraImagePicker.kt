@@ -13,6 +13,7 @@ import com.dorlarex.serviceplatform.supplier.permission.facade.OnRequestPermissi
 
 import java.io.File
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -117,7 +118,12 @@ object YCameraImagePicker {
     }
 
     fun handleImage(file: File) {
-        GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e ->
+            Timber.tag("imgpicker").e(e, "压缩图片失败")
+            context = null
+            success = null
+            failure = null
+        }) {
             if (saveCameraDataToAlbum) {
                 Timber.tag("imgpicker").d("开始保存图片")
                 // savePhoto starts its own IO coroutine and returns at once, so compression does
