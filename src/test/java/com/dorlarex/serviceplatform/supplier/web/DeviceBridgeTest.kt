@@ -59,14 +59,19 @@ class DeviceBridgeTest {
         ImageIO.write(image, "png", code)
         System.setProperty(QRCodeActivity.IMAGE_PROPERTY, code.path)
 
-        val id = page.send("scanAction", """{"system":"erp","action":"pick"}""")
-        TestSdk.waitFor { shadowOf(page.activity).peekNextStartedActivityForResult() != null }
-        val scan = shadowOf(page.activity).nextStartedActivityForResult.intent
-        val scanner = Robolectric.buildActivity(QRCodeActivity::class.java, scan).setup().get()
-        shadowOf(page.activity).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        System.clearProperty(QRCodeActivity.IMAGE_PROPERTY)
+        fun scanned(data: String): List<String> {
+            val id = page.send("scanAction", data)
+            TestSdk.waitFor { shadowOf(page.activity).peekNextStartedActivityForResult() != null }
+            val scan = shadowOf(page.activity).nextStartedActivityForResult.intent
+            val scanner = Robolectric.buildActivity(QRCodeActivity::class.java, scan).setup().get()
+            shadowOf(page.activity).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+            val answer = page.answer(id)["data"].asJsonObject
+            return listOf("system", "action", "result").map { answer[it].asString }
+        }
 
-        val answer = page.answer(id)["data"].asJsonObject
-        assertEquals(listOf("erp", "pick", "ORDER-7"), listOf("system", "action", "result").map { answer[it].asString })
+        assertEquals(listOf("erp", "pick", "ORDER-7"), scanned("""{"system":"erp","action":"pick"}"""))
+        // a page that sends nothing with the request
+        assertEquals(listOf("", "", "ORDER-7"), scanned("undefined"))
+        System.clearProperty(QRCodeActivity.IMAGE_PROPERTY)
     }
 }

@@ -60,6 +60,7 @@ class NavigationBridgeTest {
         assertEquals(NaviRoutePlanActivity::class.java.name, plan.component!!.className)
         assertEquals(route, plan.getStringExtra("data"))
         assertEquals("nodes count < 2", page.call("openNavigation", """{"nodes":[]}""")["msg"].asString)
+        assertEquals("gson转换data数据失败", page.call("openNavigation", """{"nodes":[""")["msg"].asString)
 
         // what the guidance sends when it ends (NaviFragment)
         LocalBroadcastManager.getInstance(page.app).sendBroadcast(Intent("LocalBroadcast_webView_loadUrl")

@@ -17,6 +17,8 @@ class PermissionBridgeTest {
     fun requestPermissionsAnswersSuccessWhenAllAreGranted() {
         shadowOf(page.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
         assertEquals(0, page.call("requestPermissions", list)["code"].asInt)
+        // a page that sends no list
+        assertEquals("数据转化失败", page.call("requestPermissions")["msg"].asString)
     }
 
     @Test
