@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt's processor writes it, since no processor runs over it). It holds the activity component
  * manager, injects NaviRoutePlanActivity through NaviRoutePlanActivity_GeneratedInjector once a
  * context is available, and gives its view models Hilt's factory. The component comes from the
- * Hilt application (#10).
+ * Hilt application.
  */
 public abstract class Hilt_NaviRoutePlanActivity extends LifeCycleIntentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

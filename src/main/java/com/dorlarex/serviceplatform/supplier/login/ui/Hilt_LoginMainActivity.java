@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that Hilt generates for the @AndroidEntryPoint LoginMainActivity (written here as Hilt's
  * processor writes it, since no processor runs over it). It holds the activity component manager,
  * injects LoginMainActivity through LoginMainActivity_GeneratedInjector once a context is available, and
- * gives its view models Hilt's factory. The component comes from the Hilt application (#10).
+ * gives its view models Hilt's factory. The component comes from the Hilt application.
  */
 public abstract class Hilt_LoginMainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that Hilt generates for the @AndroidEntryPoint SplashActivity (written here as Hilt's
  * processor writes it, since no processor runs over it). It holds the activity component manager,
  * injects SplashActivity through SplashActivity_GeneratedInjector once a context is available, and
- * gives its view models Hilt's factory. The component comes from the Hilt application (#10).
+ * gives its view models Hilt's factory. The component comes from the Hilt application.
  */
 public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

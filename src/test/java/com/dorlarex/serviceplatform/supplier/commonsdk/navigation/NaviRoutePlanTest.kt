@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The route page (NaviRouteResultFragment) as NaviRoutePlanActivity hosts it, with the activity's
- * view model; the activity itself needs the Hilt component (#10). Backend: the stand-in, per user.
+ * view model; the activity itself needs the Hilt component. Backend: the stand-in, per user.
  */
 @RunWith(RobolectricTestRunner::class)
 class NaviRoutePlanTest {
@@ -180,7 +180,7 @@ class NaviRoutePlanTest {
         val viewModel = ViewModelProvider(activity)[NaviRoutePlanViewModel::class.java]
         assertTrue(viewModel.isGuideFragment)
         val buttons = (navi.requireView() as ViewGroup).children.filterIsInstance<Button>().associateBy { it.text.toString() }
-        // the SDK's guidance settings page (#11) opens from guidance, as in the SDK
+        // the SDK's guidance settings page opens from guidance, as in the SDK
         buttons.getValue("导航设置").performClick()
         assertEquals(NewGuideSettings::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 

@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * wraps the fragment's context and layout inflater in ViewComponentManager.FragmentContextWrapper
  * (through FragmentComponentManager.createContextWrapper), injects LoginFragment through
  * LoginFragment_GeneratedInjector on attach, and gives its view models Hilt's factory. The
- * component comes from the Hilt application (#10).
+ * component comes from the Hilt application.
  */
 public abstract class Hilt_LoginFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that Hilt generates for the @AndroidEntryPoint X5WebActivity (written here as Hilt's
  * processor writes it, since no processor runs over it). It holds the activity component manager,
  * injects X5WebActivity through X5WebActivity_GeneratedInjector once a context is available, and
- * gives its view models Hilt's factory. The component comes from the Hilt application (#10).
+ * gives its view models Hilt's factory. The component comes from the Hilt application.
  */
 public abstract class Hilt_X5WebActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * wraps the fragment's context and layout inflater in ViewComponentManager.FragmentContextWrapper
  * (through FragmentComponentManager.createContextWrapper), injects X5WebFragment through
  * X5WebFragment_GeneratedInjector on attach, and gives its view models Hilt's factory. The
- * component comes from the Hilt application (#10).
+ * component comes from the Hilt application.
  */
 public abstract class Hilt_X5WebFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
