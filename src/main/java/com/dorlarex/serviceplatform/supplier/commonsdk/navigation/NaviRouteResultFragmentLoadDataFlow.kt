@@ -12,21 +12,21 @@ internal class NaviRouteResultFragmentLoadDataFlow(
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Map<Int, BaseResponse<*>>>) {
-        val deferred = scope.async {
+        val vehicleDeferred = scope.async {
             apiService.vehicleList("")
         }
 
-        val deferred2 = scope.async {
+        val agreementDeferred = scope.async {
             apiService.srvAgremtDetail()
         }
 
         // Both requests are started before either is awaited, so they run at the same time. The
         // transform collector reads keys 1 and 2.
-        val disposal = mapOf(
-            Pair(1, deferred.await()),
-            Pair(2, deferred2.await())
+        val responses = mapOf(
+            Pair(1, vehicleDeferred.await()),
+            Pair(2, agreementDeferred.await())
         )
-        collector.emit(disposal)
+        collector.emit(responses)
     }
 
 }

@@ -14,17 +14,17 @@ class NaviRouteResultFragmentLoadDataTransformCollector<T>(
      * agreement response. A missing key fails the cast.
      */
     override suspend fun emit(value: T) {
-        val forecast = value as Map<Int, Any?>
-        val vehicle = forecast[1] as BaseResponse<List<NaviApiVehicleListItemModel>>
-        val agree = forecast[2] as BaseResponse<NaviApiSrvAgremtDetailModel>
+        val responses = value as Map<Int, Any?>
+        val vehicle = responses[1] as BaseResponse<List<NaviApiVehicleListItemModel>>
+        val agree = responses[2] as BaseResponse<NaviApiSrvAgremtDetailModel>
 
 
         if (vehicle.isSuccess && agree.isSuccess) {
-            val disposal = mapOf(
+            val results = mapOf(
                 Pair(1, vehicle.data),
                 Pair(2, agree.data)
             )
-            collector.emit(disposal)
+            collector.emit(results)
         } else {
             // When both responses fail, the vehicle status and message are the ones thrown.
             if (!vehicle.isSuccess) {

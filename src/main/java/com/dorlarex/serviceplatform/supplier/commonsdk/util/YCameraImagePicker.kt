@@ -176,11 +176,11 @@ object YCameraImagePicker {
             return
         } else if (config.compression.mode == 2) {
             //按尺寸压缩
-            val compressByte = config.compression.maxMemorySize ?: 1024
+            val maxSizeKb = config.compression.maxMemorySize ?: 1024
             // maxMemorySize is in KB, so the default 1024 gives 1024 * 1024 = 1,048,576. It is
             // passed as a Long, not an Int like the quality in mode 1.
-            val qualityValue = compressByte * 1024L
-            val byteArray = YCompressImageUtil.compressImage(file, qualityValue)
+            val maxSizeBytes = maxSizeKb * 1024L
+            val byteArray = YCompressImageUtil.compressImage(file, maxSizeBytes)
             Timber.tag("imgpicker").d("压缩图片完成 mode == 2")
             callbackSuccess(byteArray)
             return

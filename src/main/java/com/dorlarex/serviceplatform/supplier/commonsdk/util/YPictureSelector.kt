@@ -136,8 +136,8 @@ object YPictureSelector {
                                 async {
                                     // maxMemorySize is multiplied by 1024 into a Long, so the
                                     // default 1024 gives 1,048,576.
-                                    val qualityInt = (imageConfig!!.compression.maxMemorySize ?: 1024) * 1024L
-                                    YCompressImageUtil.compressImageReturnFile(context!!, it, qualityInt)
+                                    val maxSizeBytes = (imageConfig!!.compression.maxMemorySize ?: 1024) * 1024L
+                                    YCompressImageUtil.compressImageReturnFile(context!!, it, maxSizeBytes)
                                 }
                             }.awaitAll()
                             Timber.tag("renbao").d("压缩图片完成 mode == 2")

@@ -43,7 +43,7 @@ class LoginViewModel @Inject constructor(
     internal val _uiEvents = Channel<LoginUiEvent>(Channel.BUFFERED)
     val uiEvents: Flow<LoginUiEvent> = _uiEvents.receiveAsFlow()
 
-    val toRest = MutableLiveData<Boolean>()
+    val toResetPwd = MutableLiveData<Boolean>()
 
     /** 开始跳转页面是否为登陆页 ，还是忘记密码页，默认是登陆页*/
     var startDestinationIsLoginFragment = true

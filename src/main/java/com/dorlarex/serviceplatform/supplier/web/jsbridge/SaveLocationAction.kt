@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 class SaveLocationAction(
     private val model: LocationResultEntityQueryLocationResultModel,
-    private val wji: WebJavascriptInterface,
+    private val jsInterface: WebJavascriptInterface,
     private val interfaceName:String,
     private val callbackId:String
 ){
@@ -44,8 +44,8 @@ class SaveLocationAction(
 
             // Replies only while the fragment still has an activity. Otherwise the result is only
             // logged.
-            if(wji.webView.fragment!=null&&wji.webView.fragment?.activity!=null){
-                wji.webView.sendResponse(
+            if(jsInterface.webView.fragment!=null&&jsInterface.webView.fragment?.activity!=null){
+                jsInterface.webView.sendResponse(
                     JsBridgeCallBackSuccessData(""),callbackId
                 )
             }
@@ -55,8 +55,8 @@ class SaveLocationAction(
 
         }catch (e:Throwable){
             e.printStackTrace()
-            if(wji.webView.fragment!=null&&wji.webView.fragment?.activity!=null) {
-                wji.webView.sendResponse(
+            if(jsInterface.webView.fragment!=null&&jsInterface.webView.fragment?.activity!=null) {
+                jsInterface.webView.sendResponse(
                     JsBridgeCallBackErrorData("error:${e.message}"),
                     callbackId
                 )

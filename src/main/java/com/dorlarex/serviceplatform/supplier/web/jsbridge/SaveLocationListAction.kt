@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 class SaveLocationListAction(
     private val modelList: ArrayList<LocationResultEntityQueryLocationResultModel>,
-    private val wji: WebJavascriptInterface,
+    private val jsInterface: WebJavascriptInterface,
     private val interfaceName:String,
     private val callbackId:String
 ){
@@ -46,8 +46,8 @@ class SaveLocationListAction(
 
             // With no fragment or activity, the page gets no reply, but the rows are already
             // saved.
-            if(wji.webView.fragment!=null&&wji.webView.fragment?.activity!=null){
-                wji.webView.sendResponse(
+            if(jsInterface.webView.fragment!=null&&jsInterface.webView.fragment?.activity!=null){
+                jsInterface.webView.sendResponse(
                     JsBridgeCallBackSuccessData(""),callbackId
                 )
             }
@@ -57,8 +57,8 @@ class SaveLocationListAction(
 
         }catch (e:Throwable){
             e.printStackTrace()
-            if(wji.webView.fragment!=null&&wji.webView.fragment?.activity!=null) {
-                wji.webView.sendResponse(
+            if(jsInterface.webView.fragment!=null&&jsInterface.webView.fragment?.activity!=null) {
+                jsInterface.webView.sendResponse(
                     JsBridgeCallBackErrorData("error:${e.message}"),
                     callbackId
                 )

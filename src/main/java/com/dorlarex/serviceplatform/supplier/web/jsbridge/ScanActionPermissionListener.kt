@@ -10,7 +10,7 @@ import com.dorlarex.serviceplatform.supplier.web.ui.activity.X5WebActivity
  * @Description:扫码申请权限监听
  */
 class ScanActionPermissionListener(
-    private val wji: WebJavascriptInterface,
+    private val jsInterface: WebJavascriptInterface,
     private val data:String,
     private val callbackId:String
 ): OnRequestPermissionListener {
@@ -18,11 +18,11 @@ class ScanActionPermissionListener(
     override fun onGranted() {
         // If the activity is gone or is not an X5WebActivity, no scan starts and the page gets no
         // reply.
-        val acitivity = wji.webView.fragment?.activity as? X5WebActivity
-        acitivity?.launcherQrCodeScanActivity(data=data,callbackId=callbackId)
+        val activity = jsInterface.webView.fragment?.activity as? X5WebActivity
+        activity?.launcherQrCodeScanActivity(data=data,callbackId=callbackId)
     }
     override fun onDenied(permissions: MutableList<Permission>) {
         // This reply does not check whether the fragment is still attached.
-        wji.webView.sendResponse(JsBridgeCallBackErrorData("申请相机权限被拒绝"),callbackId)
+        jsInterface.webView.sendResponse(JsBridgeCallBackErrorData("申请相机权限被拒绝"),callbackId)
     }
 }

@@ -45,15 +45,15 @@ class X5WebView @JvmOverloads constructor(
         get() = this.hashCode()
 
     var fragment: X5WebFragment? = null
-    var webJsbrigge: WebJavascriptInterface? = null
+    var jsInterface: WebJavascriptInterface? = null
 
     init {
         initWebSettings()
         // 适配刘海屏部分手机
         settingsExtension?.setDisplayCutoutEnable(true)
 
-        webJsbrigge = WebJavascriptInterface(callbacks, this)
-        addJavascriptInterface(webJsbrigge!!, "WebViewJavascriptBridge")
+        jsInterface = WebJavascriptInterface(callbacks, this)
+        addJavascriptInterface(jsInterface!!, "WebViewJavascriptBridge")
 
         setGson(Gson())
 
@@ -146,6 +146,6 @@ class X5WebView @JvmOverloads constructor(
     }
 
     fun addAddress(string: String) {
-        webJsbrigge?.addaddress(string)
+        jsInterface?.addaddress(string)
     }
 }

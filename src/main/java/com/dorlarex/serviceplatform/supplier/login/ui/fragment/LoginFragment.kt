@@ -134,7 +134,7 @@ class LoginFragment : Hilt_LoginFragment() {
         initTextWatcher()
         listenUiEvents()
         viewModel.dispatch(LoginUiIntent.GetCaptchaImage(loginType))
-        viewModel.toRest.observe(viewLifecycleOwner) {
+        viewModel.toResetPwd.observe(viewLifecycleOwner) {
             val args = Bundle().apply {
                 putString("account", UserCenter.userAccount)
                 putBoolean("isReset", false)
