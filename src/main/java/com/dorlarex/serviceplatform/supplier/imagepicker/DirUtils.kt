@@ -15,7 +15,7 @@ object DirUtils {
      */
     fun cameraOutputAbsolutePath(context: Context): Uri? {
         // The current millisecond count becomes the display name, with no file extension added.
-        val photoImageName = System.currentTimeMillis().toString() + ""
+        val photoImageName = System.currentTimeMillis().toString()
 
         // 把照相结果放置到相册中。相册会刷出一张空白的图片，并且完成后，照片会保存到系统相册中
         val values = ContentValues()

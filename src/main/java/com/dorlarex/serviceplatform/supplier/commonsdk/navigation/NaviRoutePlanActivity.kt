@@ -1,7 +1,6 @@
 package com.dorlarex.serviceplatform.supplier.commonsdk.navigation
 
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import com.google.gson.Gson
@@ -28,7 +27,7 @@ class NaviRoutePlanActivity : Hilt_NaviRoutePlanActivity() {
             var mapManager = BaiduNaviManagerFactory.getMapManager()
             // The shared map view is attached here and detached in onDestroy; the two must stay
             // paired.
-            mapManager.attach(this.mapContainer as ViewGroup)
+            mapManager.attach(this.mapContainer)
             // After recreation, the fragment manager restores the fragment, so adding it again
             // would stack a duplicate.
             if (savedInstanceState == null) {
@@ -63,7 +62,7 @@ class NaviRoutePlanActivity : Hilt_NaviRoutePlanActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BaiduNaviManagerFactory.getMapManager().detach(binding.mapContainer as ViewGroup)
+        BaiduNaviManagerFactory.getMapManager().detach(binding.mapContainer)
         ForegroundService.stopForegroundService(1)
     }
 

@@ -8,8 +8,7 @@ import com.dorlarex.serviceplatform.supplier.web.data.LocationResultEntityQueryP
 
 class LocationQuery(private val model: LocationResultEntityQueryParams) {
     suspend fun query(): List<LocationResultEntity> {
-        val result = ContinuousLocationManager.locationResultEntityDao.query(if (TextUtils.isEmpty(model.orderNo))
+        return ContinuousLocationManager.locationResultEntityDao.query(if (TextUtils.isEmpty(model.orderNo))
             "" else model.orderNo)
-        return result
     }
 }

@@ -440,14 +440,14 @@ class WebJavascriptInterface constructor(callbacks: Map<String, OnBridgeCallback
                     .build()
                 // 震动的持续时间，单位是毫秒
                 val timings: Long = 500
-                // 振幅，-1 为系统默认振幅
-                val repeat = -1
+                // 振幅，系统默认振幅
+                val amplitude = VibrationEffect.DEFAULT_AMPLITUDE
                 if (vibrator.hasVibrator()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(
                             VibrationEffect.createOneShot(
                                 timings,
-                                repeat
+                                amplitude
                             ), audioAttributes
                         )
                     } else {

@@ -41,7 +41,7 @@ object H5BridgeHandler {
                             // Camera results carry the image as base64 with an empty url. Album
                             // results do the reverse.
                             val url = "" //相机结果会是空
-                            val model = GetMediaResourcesCallbackImageModel(base64, type, format, size.toInt(), url)
+                            val model = GetMediaResourcesCallbackImageModel(base64, type, format, size, url)
                             temp.add(model)
                             val result = GetMediaResourcesCallbackModel(temp)
                             success(result)
