@@ -82,9 +82,12 @@ class LoginFragment : Hilt_LoginFragment() {
     private var isCountdowning = false
     private var countDownTimer: CountDownTimer? = null
 
+    private var resetPwdDialogShown = false
+
     lateinit var smsDialog: InputSmsCodeDialog
 
     var lastPhoneNumber = ""
+    var pendingPhoneNumber = ""
     var isSent = false
     var flag = "0"
 
@@ -131,7 +134,7 @@ class LoginFragment : Hilt_LoginFragment() {
         initTextWatcher()
         listenUiEvents()
         viewModel.dispatch(LoginUiIntent.GetCaptchaImage(loginType))
-        viewModel.toRest.observe(viewLifecycleOwner) {
+        viewModel.toResetPwd.observe(viewLifecycleOwner) {
             val args = Bundle().apply {
                 putString("account", UserCenter.userAccount)
                 putBoolean("isReset", false)
@@ -185,7 +188,10 @@ class LoginFragment : Hilt_LoginFragment() {
             add(passwordFilter)
         }.toTypedArray()
 
-        if(requireActivity().intent.getBooleanExtra("needResetPwd",false) == true)showResetPwdDialog()
+        if(!resetPwdDialogShown && requireActivity().intent.getBooleanExtra("needResetPwd",false) == true) {
+            resetPwdDialogShown = true
+            showResetPwdDialog()
+        }
 
         // Both captcha images show the retry placeholder until a captcha result arrives.
         loadCaptchaImage(false, "")
@@ -240,12 +246,14 @@ class LoginFragment : Hilt_LoginFragment() {
             // Runs after every tab change, so the captcha is always requested for the newly
             // selected login type.
             viewModel.dispatch(LoginUiIntent.GetCaptchaImage(loginType))
+            checkLoginBtnEnable()
         }
 
         binding.tvSendSmsCode.setOnClickListener {
             if (checkPhoneNumber()) {
                 val code = binding.etSmsCaptcha.text.toString()
                 val mobile = binding.etSmsAccount.text.toString()
+                pendingPhoneNumber = mobile
                 // captchaId is whatever the last captcha or loginSmsData result stored.
                 viewModel.dispatch(LoginUiIntent.SendSmsCode(mobile,"0",captchaId,code))
             }
