@@ -79,6 +79,9 @@ class MediaBridgeTest {
         val file = File(page.app.cacheDir, "shot.png").apply { writeBytes(picture) }
         assertEquals(Base64.encodeToString(picture, Base64.DEFAULT), page.call("getImageData", """{"path":"${file.path}"}""")["data"].asJsonObject["image"].asString)
         assertEquals("base64 == null", page.call("getImageData", """{"path":"${file.path}.missing"}""")["msg"].asString)
+        // only the cache folders that the pictures are handed out from
+        val kept = File(page.app.filesDir, "shot.png").apply { writeBytes(picture) }
+        assertEquals("base64 == null", page.call("getImageData", """{"path":"${kept.path}"}""")["msg"].asString)
     }
 
     @Test

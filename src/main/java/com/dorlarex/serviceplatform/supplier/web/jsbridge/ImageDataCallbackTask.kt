@@ -20,8 +20,11 @@ class ImageDataCallbackTask(
 ) {
 
     suspend fun run() = coroutineScope {
-        val f = File(model.path)
-        val base64 = EncodeUtils.imageFileToBase64(f)
+        val f = File(model.path).canonicalFile
+        // Only pictures the bridge hands out are read: they lie in the app's cache folders.
+        val context = jsInterface.webView.context
+        val inCache = listOfNotNull(context.cacheDir, context.externalCacheDir).any { f.startsWith(it.canonicalFile) }
+        val base64 = if (inCache) EncodeUtils.imageFileToBase64(f) else null
         if (base64.isNullOrEmpty()) {
             jsInterface.webView.sendResponse(
                 JsBridgeCallBackErrorData(
