@@ -105,6 +105,12 @@ object Screen {
         return top()
     }
 
+    /** Turns the screen: the top activity is recreated, as after a configuration change, and settles. */
+    fun rotate(): Activity? {
+        controllers.first { it.get() === top() }.recreate()
+        return settle()
+    }
+
     /** The view with [id] on screen, the topmost window first. */
     fun <T : View> view(id: Int): T = windows().reversed().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
         ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on screen: ${texts()}")

@@ -77,6 +77,8 @@ class SplashScreenTest {
             assertTrue(Screen.launchApp() is SplashActivity)
             assertTrue(Screen.texts().containsAll(listOf("发现新版本 V9.0.0", "立即更新")))
             assertFalse(Screen.texts().contains("暂不更新"))
+            assertTrue(Screen.rotate() is SplashActivity)
+            assertTrue(Screen.texts().containsAll(listOf("发现新版本 V9.0.0", "立即更新")))
         } finally {
             Files.writeString(versions, seed)
         }

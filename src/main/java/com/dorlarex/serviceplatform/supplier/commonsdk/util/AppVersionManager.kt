@@ -6,6 +6,7 @@ import com.dorlarex.serviceplatform.supplier.http.BaseResponse
 import com.dorlarex.serviceplatform.supplier.http.HttpClient
 import com.dorlarex.serviceplatform.supplier.http.ServiceException
 import com.dorlarex.serviceplatform.supplier.xxpermission.showWithAllowingStateLoss
+import java.io.Serializable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.http.GET
@@ -144,5 +145,5 @@ object AppVersionManager {
         //附件下载地址,String,是
         val versionNo: String
         //版本号,String,是
-    )
+    ) : Serializable
 }

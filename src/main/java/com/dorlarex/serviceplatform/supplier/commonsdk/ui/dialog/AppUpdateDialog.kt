@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.dorlarex.serviceplatform.supplier.commonsdk.R
 import com.dorlarex.serviceplatform.supplier.commonsdk.databinding.CommonDialogAppUpdateBinding
@@ -21,10 +22,17 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import timber.log.Timber
 
-class AppUpdateDialog(
-    private val type: AppVersionManager.VersionUpgradeType,
-    private val model: AppVersionManager.VersionUpgradeModel
-) : DialogFragment() {
+class AppUpdateDialog() : DialogFragment() {
+    // Kept in the arguments, so that the fragment manager can rebuild the dialog after rotation or
+    // process restore.
+    constructor(
+        type: AppVersionManager.VersionUpgradeType,
+        model: AppVersionManager.VersionUpgradeModel
+    ) : this() {
+        arguments = bundleOf("type" to type, "model" to model)
+    }
+    private val type get() = requireArguments().getSerializable("type") as AppVersionManager.VersionUpgradeType
+    private val model get() = requireArguments().getSerializable("model") as AppVersionManager.VersionUpgradeModel
     private var _binding: CommonDialogAppUpdateBinding? = null
     private val binding get() = _binding!!
     private var downloadFileClient: DownloadFileClient? = null
