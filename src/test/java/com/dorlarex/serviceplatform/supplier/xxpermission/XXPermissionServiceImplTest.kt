@@ -40,9 +40,9 @@ class XXPermissionServiceImplTest {
         override fun onCanceled() { events += "canceled" }
     }
 
-    private fun shownDialog(): DialogFragment? {
+    private fun shownDialog(host: AppCompatActivity = activity): DialogFragment? {
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+        return host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
     }
 
     private fun click(dialog: DialogFragment?, id: Int) {
@@ -113,6 +113,20 @@ class XXPermissionServiceImplTest {
         answerSystemPrompt(granted = false)
 
         assertEquals("denied:定位权限", events.first())
+    }
+
+    @Test
+    fun anExplanationRecreatedWithTheScreenClosesItself() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        service.grantCameraPermission(controller.get(), "扫码", listener)
+        assertTrue(shownDialog(controller.get()) is GrantRationaleDialog)
+        controller.recreate()
+        assertNull(shownDialog(controller.get()))
+
+        service.showRefusedPermissionsDialog(controller.get(), listOf(PermissionFactory.combineCameraPermission("扫码")), null)
+        assertTrue(shownDialog(controller.get()) is DeniedRationaleDialog)
+        controller.recreate()
+        assertNull(shownDialog(controller.get()))
     }
 
     @Test

@@ -83,8 +83,9 @@ class DeniedRationaleDialog : DialogFragment() {
 
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        // Throws if requestPermissionList was not set before the view was created.
-        val adapter = PermissionAdapter(requestPermissionList!!)
+        // A dialog rebuilt after rotation or process restore has lost its list and listener, so it
+        // closes.
+        val adapter = PermissionAdapter(requestPermissionList ?: return dismiss())
         binding.recyclerView.adapter = adapter
     }
 
