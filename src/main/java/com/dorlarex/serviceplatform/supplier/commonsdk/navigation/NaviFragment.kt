@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import com.dorlarex.serviceplatform.supplier.commonsdk.ui.base.BaseFragment
@@ -14,7 +15,8 @@ import com.dorlarex.serviceplatform.supplier.commonsdk.ui.base.BaseFragment
  * it shows, the activity hands back presses to the SDK (isGuideFragment). When guidance ends, the
  * web page that opened the route page is told to load backUrl, and the route page comes back.
  */
-class NaviFragment(private val viewModel: NaviRoutePlanViewModel) : BaseFragment() {
+class NaviFragment : BaseFragment() {
+    private val viewModel: NaviRoutePlanViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -484,7 +484,7 @@ class NaviRouteResultFragment() : BaseFragment() {
             BaiduNaviManagerFactory.getRouteResultManager().startNavi()
 
             val fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction()
-            fragmentTransaction.replace(R.id.fragment_content, NaviFragment(viewModel), "Navi")
+            fragmentTransaction.replace(R.id.fragment_content, NaviFragment(), "Navi")
             fragmentTransaction.addToBackStack(null)
             fragmentTransaction.commit()
         }

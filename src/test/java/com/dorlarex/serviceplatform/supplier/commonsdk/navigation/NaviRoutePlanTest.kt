@@ -190,6 +190,11 @@ class NaviRoutePlanTest {
         assertEquals(7, loadUrl!!.getIntExtra("webViewHashCode", 0))
         assertEquals("https://h5.example/supplier/index.html#/order", loadUrl!!.getStringExtra("url"))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is NaviRouteResultFragment)
+
+        // guidance rebuilt by the fragment manager, as after the activity is recreated
+        val rebuilt = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, NaviFragment::class.java.name)
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_content, rebuilt).commitNow()
+        assertTrue(viewModel.isGuideFragment)
     }
 
     @Test
